@@ -1,0 +1,26 @@
+package app.interview.listeners;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.renvevo.interview.activity.BaseLessonActivity;
+
+/**
+ * "Later" choice of the purchase prompt: logs the choice and stores 80 under the countdown key.
+ */
+public class PurchaseLaterListener implements DialogInterface.OnClickListener {
+    public final BaseLessonActivity activity;
+    public final SharedPreferences preferences;
+
+    public PurchaseLaterListener(BaseLessonActivity activity, SharedPreferences preferences) {
+        this.activity = activity;
+        this.preferences = preferences;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.logEvent("Purchase App", "Later");
+        // Same key that "No" sets to 0. apply saves asynchronously without blocking.
+        preferences.edit().putInt("purchase_countdown", 80).apply();
+    }
+}

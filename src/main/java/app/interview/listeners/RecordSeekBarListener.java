@@ -1,0 +1,55 @@
+package app.interview.listeners;
+
+import android.widget.SeekBar;
+
+import com.renvevo.interview.activity.RecordListActivity;
+
+/**
+ * Seeks playback to the bar position. The seeking flag arms a one-shot seek on the next progress
+ * change.
+ */
+public class RecordSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final RecordListActivity activity;
+    /**
+     * Last reported bar value, passed directly to seekTo as milliseconds.
+     */
+    public int progress;
+    public boolean seeking;
+
+    public RecordSeekBarListener(RecordListActivity activity) {
+        this.activity = activity;
+        this.seeking = false;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.progress = progress;
+        // Only the first change after a touch starts triggers a seek, because the flag is cleared
+        // at once.
+        if (seeking) {
+            seeking = false;
+            if (RecordListActivity.getMediaPlayer(activity) != null) {
+                RecordListActivity.getMediaPlayer(activity).seekTo(progress);
+                RecordListActivity.setPlayPosition(activity, RecordListActivity.getMediaPlayer(activity).getCurrentPosition());
+                RecordListActivity.setProgress(activity, RecordListActivity.getMediaPlayer(activity).getCurrentPosition());
+                // Snaps the bar back to the position the player actually reached.
+                seekBar.setProgress(RecordListActivity.getPlayPosition(activity));
+            }
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        if (RecordListActivity.getMediaPlayer(activity) != null) {
+            RecordListActivity.getMediaPlayer(activity).seekTo(progress);
+            RecordListActivity.setPlayPosition(activity, RecordListActivity.getMediaPlayer(activity).getCurrentPosition());
+            RecordListActivity.setProgress(activity, RecordListActivity.getPlayPosition(activity));
+            seeking = true;
+            activity.seekbar.setProgress(RecordListActivity.getPlayPosition(activity));
+        }
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

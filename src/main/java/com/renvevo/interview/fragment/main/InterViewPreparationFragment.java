@@ -1,0 +1,170 @@
+package com.renvevo.interview.fragment.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.renvevo.interview.R;
+
+import app.bookmark.ContentRepository;
+import app.model.QuizQuestion;
+import app.syvero.PreparationClickListener;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Vertical list of interview-preparation categories from ContentRepository. CategoryListFragment
+ * places it in its ll_select container.
+ */
+public class InterViewPreparationFragment extends Fragment {
+
+    public PreparationAdapter adapter;
+
+    public Context context;
+    public ArrayList<QuizQuestion> preparations;
+
+    public RecyclerView rv_list;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_sublist, container, false);
+
+        context = getActivity();
+
+        ButterKnife.bind(this, view);
+
+        // With nested scrolling off, the list does not pass its scroll events to a scrolling
+        // parent.
+        rv_list.setNestedScrollingEnabled(false);
+
+        preparations = new ArrayList<>();
+
+        // Replaces the empty list made just above, so only the repository's result is ever used.
+        preparations = ContentRepository.getInterviewPrepCategories(getContext());
+
+
+        Log.e("------total size-->", String.valueOf(preparations.size()));
+        // If there are no categories, no layout manager or adapter is set and the list stays
+        // blank.
+        if (preparations.size() > 0) {
+            Log.e("------total size-->", String.valueOf(preparations.size()));
+            // A span count of 1 with VERTICAL orientation gives a plain one-column list.
+            final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1, LinearLayoutManager.VERTICAL, false);
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+            adapter = new PreparationAdapter(context, preparations, getActivity(), fragmentManager);
+            rv_list.setLayoutManager(gridLayoutManager);
+            rv_list.setAdapter(adapter);
+        }
+        return view;
+    }
+
+    /**
+     * Binds one QuizQuestion per row, with its image loaded from the app's assets.
+     */
+    public class PreparationAdapter extends RecyclerView.Adapter<PreparationAdapter.PreparationViewHolder> {
+
+        public List<QuizQuestion> items;
+
+        public Context context;
+        public Activity activity;
+        public FragmentManager fragmentManager;
+
+
+        public PreparationAdapter(Context context, List<QuizQuestion> items, Activity activity, FragmentManager fragmentManager) {
+            this.activity = activity;
+            this.context = context;
+            this.items = items;
+
+            this.fragmentManager = fragmentManager;
+
+        }
+
+        @Override
+        public PreparationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_interview_conversation_categories, parent, false);
+            return new PreparationViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(PreparationViewHolder holder, final int position) {
+            holder.titleView.setText(items.get(position).getTitle());
+
+            // Every row shows this same fixed text; nothing here comes from the item.
+            holder.totalView.setText("60 Sentence Patterns & 180 Examples");
+            holder.descriptionView.setText(items.get(position).getLabel());
+            // The asset image is opened and decoded again on each bind, on the thread that binds
+            // the row.
+            holder.imageView.setImageBitmap(loadBitmap(items.get(position).getImagePath()));
+
+            // A new listener is made on each bind and tied to this adapter and the current holder.
+            holder.contentLayout.setOnClickListener(new PreparationClickListener(this, holder));
+
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        /**
+         * Treats url as a path inside the app's assets. An IOException from open is printed, not
+         * rethrown.
+         */
+        public final Bitmap loadBitmap(String url) {
+            Bitmap b = null;
+            AssetManager am = activity.getAssets();
+            InputStream is = null;
+            try {
+                is = am.open(url);
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            b = BitmapFactory.decodeStream(is);
+            return b;
+        }
+
+        public class PreparationViewHolder extends RecyclerView.ViewHolder {
+
+            public LinearLayout contentLayout;
+            public TextView titleView;
+
+            public ImageView imageView;
+            public TextView totalView;
+            public TextView descriptionView;
+
+            public PreparationViewHolder(View itemView) {
+                super(itemView);
+                contentLayout = (LinearLayout) itemView.findViewById(R.id.ll_content_click);
+                titleView = (TextView) itemView.findViewById(R.id.tv_category_name);
+                totalView = (TextView) itemView.findViewById(R.id.tv_total_conversation);
+
+                descriptionView = (TextView) itemView.findViewById(R.id.tv_description);
+
+                imageView = (ImageView) itemView.findViewById(R.id.iv_image);
+
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.renvevo.interview.fragment.main;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import binding.util.BindingUtils;
+
+import com.renvevo.interview.R;
+
+/**
+ * Fills rv_list of InterviewConversationFragment. ButterKnife.bind in onCreateView creates it.
+ */
+public class InterviewConversationFragment_ViewBinding implements Unbinder {
+  public InterviewConversationFragment target;
+
+  @UiThread
+  public InterviewConversationFragment_ViewBinding(InterviewConversationFragment target,
+      View source) {
+    this.target = target;
+
+    target.rv_list = BindingUtils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InterviewConversationFragment target = this.target;
+    // Unbinding works only once. A second call throws because target is cleared first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // rv_list stays null until the fragment binds again.
+    target.rv_list = null;
+  }
+}
