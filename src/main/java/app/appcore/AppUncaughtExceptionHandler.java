@@ -14,6 +14,6 @@ public class AppUncaughtExceptionHandler implements Thread.UncaughtExceptionHand
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        application.onUncaughtException(thread, throwable);
+        application.handleUncaughtException(thread, throwable);
     }
 }

@@ -5,9 +5,9 @@ import android.os.AsyncTask;
 import com.renvevo.interview.MyApplication;
 
 public class ExecuteTaskRunnable implements Runnable {
-    public final MyApplication.TaskLauncher task;
+    public final MyApplication.DownloadTask task;
 
-    public ExecuteTaskRunnable(MyApplication.TaskLauncher task) {
+    public ExecuteTaskRunnable(MyApplication.DownloadTask task) {
         this.task = task;
     }
 
@@ -15,6 +15,6 @@ public class ExecuteTaskRunnable implements Runnable {
     public void run() {
         // The thread pool executor lets several tasks run in parallel rather than one after
         // another.
-        task.owner.backgroundTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{task.taskArgument});
+        task.owner.downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{task.lessonType});
     }
 }

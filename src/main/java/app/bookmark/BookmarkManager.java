@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 
-import app.appcore.Logger;
+import app.appcore.util.Logger;
 
 /**
  * Bookmarks persist as one string under "Bookmarks" in the "BookmarkManager" preferences; every

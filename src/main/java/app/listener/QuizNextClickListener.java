@@ -5,7 +5,7 @@ import android.view.View;
 import com.renvevo.interview.activity.LessonActivity;
 import com.renvevo.interview.fragment.lesson.QuizFragment;
 
-import app.util.Logger;
+import app.appcore.util.Logger;
 
 public class QuizNextClickListener implements View.OnClickListener {
 

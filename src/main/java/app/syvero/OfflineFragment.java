@@ -68,8 +68,8 @@ public class OfflineFragment extends ContentFragment implements BillingManager.P
         Logger.debug(logTag, "onCreateView()");
 
         // Initialize instance properties
-        this.appName = getContext().getString(R.string.app_name);
-        this.fragmentTitle = getContext().getString(R.string.title_offline);
+        this.title = getContext().getString(R.string.app_name);
+        this.subtitle = getContext().getString(R.string.title_offline);
 
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_main_offline, container, false);
@@ -143,10 +143,10 @@ public class OfflineFragment extends ContentFragment implements BillingManager.P
                     this.downloadWindows.setVisibility(View.VISIBLE);
 
                     // The guard keeps a zero total from producing an Infinity or NaN fraction.
-                    if (app.downloadTotal > 0) {
+                    if (app.totalItems > 0) {
                         // Example: downloadTotal 240 and downloadedCount 120 give 120 / 480 =
                         // 0.25.
-                        float percent = app.downloadedCount / (app.downloadTotal * 2.0F);
+                        float percent = app.downloadedItems / (app.totalItems * 2.0F);
                         showProgress(percent);
 
                     } else { showProgress(0); }
@@ -155,7 +155,7 @@ public class OfflineFragment extends ContentFragment implements BillingManager.P
         }
 
         // Register as the application's download listener. onPause clears it again.
-        app.downloadListener = this;
+        app.downloadView = this;
         // Files found on disk can switch a button to "Delete", overriding the label chosen from
         // the preference above.
         refreshDownloadStatus();
@@ -388,7 +388,7 @@ public class OfflineFragment extends ContentFragment implements BillingManager.P
         super.onResume();
 
         MyApplication app = (MyApplication)getActivity().getApplication();
-        app.downloadListener = this;
+        app.downloadView = this;
     }
 
     // unregisters this fragment from the application
@@ -397,7 +397,7 @@ public class OfflineFragment extends ContentFragment implements BillingManager.P
         super.onPause();
 
         MyApplication app = (MyApplication)getActivity().getApplication();
-        app.downloadListener = null;
+        app.downloadView = null;
     }
 
     // registers this fragment and requests the prices
@@ -406,7 +406,7 @@ public class OfflineFragment extends ContentFragment implements BillingManager.P
         super.onStart();
 
         MyApplication app = (MyApplication)getActivity().getApplication();
-        app.downloadListener = this;
+        app.downloadView = this;
 
         MainActivity activity = (MainActivity) getActivity();
         // This fragment is passed as the price listener. The returned table may already hold

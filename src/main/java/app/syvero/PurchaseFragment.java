@@ -55,8 +55,8 @@ public class PurchaseFragment extends ContentFragment implements BillingManager.
         Logger.debug(logTag, "onCreateView()");
 
         // initialize fragment instance data with values reflective of this content display fragment
-        this.appName = getContext().getString(R.string.app_name);
-        this.fragmentTitle = getContext().getString(R.string.title_purchase);
+        this.title = getContext().getString(R.string.app_name);
+        this.subtitle = getContext().getString(R.string.title_purchase);
 
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_main_purchase, container, false);

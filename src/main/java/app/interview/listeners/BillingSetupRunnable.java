@@ -1,6 +1,6 @@
 package app.interview.listeners;
 
-import app.interview.appcore.billing.BillingManager;
+import app.appcore.util.BillingManager;
 
 import com.renvevo.interview.activity.BaseLessonActivity;
 

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import app.util.BillingManager;
-import app.util.Logger;
+import app.appcore.util.BillingManager;
+import app.appcore.util.Logger;
 import com.renvevo.interview.activity.LessonActivity;
 import com.renvevo.interview.activity.MainActivity;
 

@@ -1,6 +1,6 @@
 package app.interview.listeners;
 
-import app.interview.appcore.billing.BillingManager;
+import app.appcore.util.BillingManager;
 import app.syvero.ContentFragment;
 import app.syvero.OfflineFragment;
 import app.syvero.PurchaseFragment;

@@ -13,9 +13,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.appcore.AppUncaughtExceptionHandler;
 import app.appcore.ExecuteTaskRunnable;
 import app.syvero.OfflineFragment;
-import app.lessons.core.util.FileUtils;
-import app.lessons.core.util.Logger;
-import app.lessons.core.util.NetworkUtils;
+import app.appcore.util.FileUtils;
+import app.appcore.util.Logger;
+import app.appcore.util.NetworkUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,6 +105,7 @@ public class MyApplication extends Application {
     public class DownloadTask extends AsyncTask<Integer, Integer, String> {
 
         public int lessonType = 0;
+        public final MyApplication owner = MyApplication.this;
 
         @Override
         public void onProgressUpdate(Integer... progress) {

@@ -27,7 +27,7 @@ import com.renvevo.interview.R;
 import app.model.QuizQuestion;
 import app.bookmark.BookmarkManager;
 import app.bookmark.ContentRepository;
-import app.lessons.core.util.Logger;
+import app.appcore.util.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -94,7 +94,7 @@ public class InterviewPreparationActivity extends BaseLessonActivity {
         // or non-numeric value throws NumberFormatException there.
         categoryId = getIntent().getStringExtra("Category_ID");
         lessonItems = ContentRepository
-                .getLessonsByCategory(this, categoryId);
+                .getInterviewPrepListByLesson(this, categoryId);
         TextView titleView = findViewById(R.id.title);
         // The category must have at least one lesson, or get(0) throws.
         titleView.setText(lessonItems.get(0).getTitle());
@@ -102,30 +102,30 @@ public class InterviewPreparationActivity extends BaseLessonActivity {
         // The tv_ and iv_ fields stay null until this bind, so it must come after setContentView
         // and before they are used.
         ButterKnife.bind(this);
-        tv_category_name.setText(lessonItems.get(0).getCategoryName());
+        tv_category_name.setText(lessonItems.get(0).getAnswer());
         iv_image.setImageBitmap(loadBitmap(lessonItems.get(0).getImagePath()));
         // The two-argument fromHtml and FROM_HTML_MODE_COMPACT need API 24. Older devices use the
         // one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            tv_title1.setText("1. " + Html.fromHtml(lessonItems.get(0).getTitle1(), Html.FROM_HTML_MODE_COMPACT));
-            tv_title2.setText("2. " + Html.fromHtml(lessonItems.get(0).getTitle2(), Html.FROM_HTML_MODE_COMPACT));
-            tv_title3.setText("3. " + Html.fromHtml(lessonItems.get(0).getTitle3(), Html.FROM_HTML_MODE_COMPACT));
-            tv_example1.setText(Html.fromHtml(lessonItems.get(0).getExample1(), Html.FROM_HTML_MODE_COMPACT));
-            tv_example11.setText(Html.fromHtml(lessonItems.get(0).getExample11(), Html.FROM_HTML_MODE_COMPACT));
-            tv_example111.setText(Html.fromHtml(lessonItems.get(0).getExample111(), Html.FROM_HTML_MODE_COMPACT));
-            tv_example2.setText(Html.fromHtml(lessonItems.get(0).getExample2(), Html.FROM_HTML_MODE_COMPACT));
-            tv_example22.setText(Html.fromHtml(lessonItems.get(0).getExample22(), Html.FROM_HTML_MODE_COMPACT));
-            tv_example222.setText(Html.fromHtml(lessonItems.get(0).getExample222(), Html.FROM_HTML_MODE_COMPACT));
+            tv_title1.setText("1. " + Html.fromHtml(lessonItems.get(0).getOptionA(), Html.FROM_HTML_MODE_COMPACT));
+            tv_title2.setText("2. " + Html.fromHtml(lessonItems.get(0).getOptionD(), Html.FROM_HTML_MODE_COMPACT));
+            tv_title3.setText("3. " + Html.fromHtml(lessonItems.get(0).getAudio(), Html.FROM_HTML_MODE_COMPACT));
+            tv_example1.setText(Html.fromHtml(lessonItems.get(0).getOptionB(), Html.FROM_HTML_MODE_COMPACT));
+            tv_example11.setText(Html.fromHtml(lessonItems.get(0).getExplanation(), Html.FROM_HTML_MODE_COMPACT));
+            tv_example111.setText(Html.fromHtml(lessonItems.get(0).getText(), Html.FROM_HTML_MODE_COMPACT));
+            tv_example2.setText(Html.fromHtml(lessonItems.get(0).getOptionC(), Html.FROM_HTML_MODE_COMPACT));
+            tv_example22.setText(Html.fromHtml(lessonItems.get(0).getHint(), Html.FROM_HTML_MODE_COMPACT));
+            tv_example222.setText(Html.fromHtml(lessonItems.get(0).getSubtitle(), Html.FROM_HTML_MODE_COMPACT));
         } else {
-            tv_title1.setText("1. " + Html.fromHtml(lessonItems.get(0).getTitle1()));
-            tv_title2.setText("2. " + Html.fromHtml(lessonItems.get(0).getTitle2()));
-            tv_title3.setText("3. " + Html.fromHtml(lessonItems.get(0).getTitle3()));
-            tv_example1.setText(Html.fromHtml(lessonItems.get(0).getExample1()));
-            tv_example11.setText(Html.fromHtml(lessonItems.get(0).getExample11()));
-            tv_example111.setText(Html.fromHtml(lessonItems.get(0).getExample111()));
-            tv_example2.setText(Html.fromHtml(lessonItems.get(0).getExample2()));
-            tv_example22.setText(Html.fromHtml(lessonItems.get(0).getExample22()));
-            tv_example222.setText(Html.fromHtml(lessonItems.get(0).getExample222()));
+            tv_title1.setText("1. " + Html.fromHtml(lessonItems.get(0).getOptionA()));
+            tv_title2.setText("2. " + Html.fromHtml(lessonItems.get(0).getOptionD()));
+            tv_title3.setText("3. " + Html.fromHtml(lessonItems.get(0).getAudio()));
+            tv_example1.setText(Html.fromHtml(lessonItems.get(0).getOptionB()));
+            tv_example11.setText(Html.fromHtml(lessonItems.get(0).getExplanation()));
+            tv_example111.setText(Html.fromHtml(lessonItems.get(0).getText()));
+            tv_example2.setText(Html.fromHtml(lessonItems.get(0).getOptionC()));
+            tv_example22.setText(Html.fromHtml(lessonItems.get(0).getHint()));
+            tv_example222.setText(Html.fromHtml(lessonItems.get(0).getSubtitle()));
         }
 
         // Handle navigation view item clicks here.

@@ -48,7 +48,7 @@ import app.bookmark.ContentRepository;
 import app.bookmark.DatabaseHelper;
 import app.model.ContentItem;
 import app.interview.core.util.ConnectivityHelper;
-import app.interview.core.util.Logger;
+import app.appcore.util.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -191,7 +191,7 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
 
         MyApplication application = (MyApplication) getApplication();
 
-        FirebaseAnalytics tracker = application.getFirebaseAnalytics();
+        FirebaseAnalytics tracker = application.getAnalytics();
 
         tracker.setCurrentScreen(this, "Lesson Activity", null);
 
@@ -660,7 +660,7 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
      * A raw list holding the ContentItem entries loaded in onCreate; setQuestions does no type
      * check at compile time.
      */
-    public static ArrayList getQuestions(InterviewSimulatorActivity activity) {
+    public static ArrayList<ContentItem> getQuestions(InterviewSimulatorActivity activity) {
         return activity.questions;
     }
 

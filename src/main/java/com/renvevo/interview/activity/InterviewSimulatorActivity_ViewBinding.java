@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.a_2;
+import butterknife.internal.Utils;
 
 import com.renvevo.interview.R;
 
@@ -25,23 +25,23 @@ public class InterviewSimulatorActivity_ViewBinding implements Unbinder {
         // The target is kept so unbind can clear the same fields later.
         this.target = target;
 
-        target.iv_image = a_2.b(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
-        target.tv_category_name = a_2.b(source, R.id.tv_category_name, "field 'tv_category_name'", TextView.class);
-        target.ll_view_answer = a_2.b(source, R.id.ll_view_answer, "field 'll_view_answer'", LinearLayout.class);
-        target.ll_show_answer = a_2.b(source, R.id.ll_show_answer, "field 'll_show_answer'", LinearLayout.class);
-        target.ll_hidden = a_2.b(source, R.id.ll_hidden, "field 'll_hidden'", LinearLayout.class);
+        target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+        target.tv_category_name = Utils.findRequiredViewAsType(source, R.id.tv_category_name, "field 'tv_category_name'", TextView.class);
+        target.ll_view_answer = Utils.findRequiredViewAsType(source, R.id.ll_view_answer, "field 'll_view_answer'", LinearLayout.class);
+        target.ll_show_answer = Utils.findRequiredViewAsType(source, R.id.ll_show_answer, "field 'll_show_answer'", LinearLayout.class);
+        target.ll_hidden = Utils.findRequiredViewAsType(source, R.id.ll_hidden, "field 'll_hidden'", LinearLayout.class);
 
-        target.tv_ans1 = a_2.b(source, R.id.tv_ans1, "field 'tv_ans1'", TextView.class);
-        target.tv_ans2 = a_2.b(source, R.id.tv_ans2, "field 'tv_ans2'", TextView.class);
-        target.tv_ans3 = a_2.b(source, R.id.tv_ans3, "field 'tv_ans3'", TextView.class);
+        target.tv_ans1 = Utils.findRequiredViewAsType(source, R.id.tv_ans1, "field 'tv_ans1'", TextView.class);
+        target.tv_ans2 = Utils.findRequiredViewAsType(source, R.id.tv_ans2, "field 'tv_ans2'", TextView.class);
+        target.tv_ans3 = Utils.findRequiredViewAsType(source, R.id.tv_ans3, "field 'tv_ans3'", TextView.class);
 
-        target.tv_next = a_2.b(source, R.id.tv_next, "field 'tv_next'", Button.class);
-        target.tv_record = a_2.b(source, R.id.tv_record, "field 'tv_record'", TextView.class);
+        target.tv_next = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tv_next'", Button.class);
+        target.tv_record = Utils.findRequiredViewAsType(source, R.id.tv_record, "field 'tv_record'", TextView.class);
 
-        target.iv_play = a_2.b(source, R.id.iv_play, "field 'iv_play'", ImageView.class);
-        target.rl_record = a_2.b(source, R.id.rl_record, "field 'rl_record'", RelativeLayout.class);
+        target.iv_play = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'iv_play'", ImageView.class);
+        target.rl_record = Utils.findRequiredViewAsType(source, R.id.rl_record, "field 'rl_record'", RelativeLayout.class);
 
-        target.iv_list = a_2.b(source, R.id.iv_list, "field 'iv_list'", ImageView.class);
+        target.iv_list = Utils.findRequiredViewAsType(source, R.id.iv_list, "field 'iv_list'", ImageView.class);
     }
 
     /**

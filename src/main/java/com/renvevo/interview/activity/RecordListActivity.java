@@ -39,7 +39,7 @@ import app.interview.listeners.CancelDialogListener;
 import app.interview.listeners.DeleteRecordListener;
 import app.interview.listeners.PlaybackTimerTask;
 import app.interview.listeners.RecordItemClickListener;
-import app.interview.listeners.RecordItemDeleteListener;
+import app.interview.listeners.RecordItemShareListener;
 import app.interview.listeners.RecordItemSelectListener;
 import app.interview.listeners.RecordPlayClickListener;
 import app.interview.listeners.RecordSeekBarListener;
@@ -206,7 +206,7 @@ public class RecordListActivity extends BaseLessonActivity implements MediaPlaye
                 holder.contentLayout.setBackgroundColor(Color.parseColor("#D3D3D3"));
             }
 
-            holder.getShareButton().setOnClickListener(new RecordItemDeleteListener(this,holder));
+            holder.getShareButton().setOnClickListener(new RecordItemShareListener(this,holder));
             holder.getDeleteButton().setOnClickListener(new RecordItemSelectListener(this,holder));
         }
 
@@ -214,6 +214,19 @@ public class RecordListActivity extends BaseLessonActivity implements MediaPlaye
         public int getItemCount() {
             return items.size();
         }
+        public static List<ItemData> getItems(RecordAdapter adapter) {
+            return adapter.items;
+        }
+
+        public static Context getContext(RecordAdapter adapter) {
+            return adapter.context;
+        }
+
+        public static int setSelectedPosition(RecordAdapter adapter, int position) {
+            adapter.selectedPosition = position;
+            return adapter.selectedPosition;
+        }
+
         /*Custom Adapter view holder for assigning views*/
         public class RecordViewHolder extends RecyclerView.ViewHolder {
             public LinearLayout contentLayout;
@@ -439,5 +452,70 @@ public class RecordListActivity extends BaseLessonActivity implements MediaPlaye
         iv_play.setImageResource(R.drawable.play);
         paused = true;
         tv_leghth.setText("00:00");
+    }
+
+    /**
+     * Static accessors give listener classes in another package access to activity state; each
+     * setter returns the value just stored.
+     */
+    public static String getBaseName(RecordListActivity activity) {
+        return activity.baseName;
+    }
+
+    public static Context getContext(RecordListActivity activity) {
+        return activity.context;
+    }
+
+    public static RecordAdapter getAdapter(RecordListActivity activity) {
+        return activity.adapter;
+    }
+
+    public static RecordAdapter setAdapter(RecordListActivity activity, RecordAdapter adapter) {
+        activity.adapter = adapter;
+        return activity.adapter;
+    }
+
+    public static ArrayList<ItemData> getRecordings(RecordListActivity activity) {
+        return activity.recordings;
+    }
+
+    public static ArrayList<ItemData> setRecordings(RecordListActivity activity, ArrayList<ItemData> recordings) {
+        activity.recordings = recordings;
+        return activity.recordings;
+    }
+
+    public static MediaPlayer getMediaPlayer(RecordListActivity activity) {
+        return activity.mediaPlayer;
+    }
+
+    public static Timer getProgressTimer(RecordListActivity activity) {
+        return activity.progressTimer;
+    }
+
+    public static int getPlayPosition(RecordListActivity activity) {
+        return activity.playPosition;
+    }
+
+    public static int setPlayPosition(RecordListActivity activity, int playPosition) {
+        activity.playPosition = playPosition;
+        return activity.playPosition;
+    }
+
+    public static int getProgress(RecordListActivity activity) {
+        return activity.progress;
+    }
+
+    public static int setProgress(RecordListActivity activity, int progress) {
+        activity.progress = progress;
+        return activity.progress;
+    }
+
+    public static boolean isPaused(RecordListActivity activity) {
+        return activity.paused;
+    }
+
+    public static boolean setPaused(RecordListActivity activity, boolean paused) {
+        activity.paused = paused;
+        return activity.paused;
     }
 }

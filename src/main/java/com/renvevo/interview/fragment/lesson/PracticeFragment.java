@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.renvevo.interview.R;
 
 import app.base.core.util.ImageLoader;
-import app.base.core.util.Logger;
+import app.appcore.util.Logger;
 import app.base.core.util.TimeFormatter;
 import app.bookmark.ContentRepository;
 import app.listener.Callback;
@@ -228,7 +228,7 @@ public class PracticeFragment extends Fragment implements SeekBar.OnSeekBarChang
       lessonNo = savedInstanceState.getInt("lesson_no");
     }
 
-    lesson = ContentRepository.getQuizByLesson(getContext(), lessonNo);
+    lesson = ContentRepository.getConvoQuizByLesson(getContext(), lessonNo);
     player = null;
     ImageLoader.preload(getActivity(), lesson.getImagePath());
     // The retained fragment keeps its player across configuration changes, and onCreate does not

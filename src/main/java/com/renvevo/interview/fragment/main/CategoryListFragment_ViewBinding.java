@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.BindingUtils;
+import butterknife.internal.Utils;
 
 import com.renvevo.interview.R;
 
@@ -24,10 +24,10 @@ public class CategoryListFragment_ViewBinding implements Unbinder {
   public CategoryListFragment_ViewBinding(CategoryListFragment target, View source) {
     this.target = target;
 
-    target.rv_list = BindingUtils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
-    target.ll_reguler = BindingUtils.findRequiredViewAsType(source, R.id.ll_reguler, "field 'll_reguler'", LinearLayout.class);
-    target.ll_select = BindingUtils.findRequiredViewAsType(source, R.id.ll_select, "field 'll_select'", LinearLayout.class);
-    target.tv_tab_name = BindingUtils.findRequiredViewAsType(source, R.id.tv_tab_name, "field 'tv_tab_name'", TextView.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.ll_reguler = Utils.findRequiredViewAsType(source, R.id.ll_reguler, "field 'll_reguler'", LinearLayout.class);
+    target.ll_select = Utils.findRequiredViewAsType(source, R.id.ll_select, "field 'll_select'", LinearLayout.class);
+    target.tv_tab_name = Utils.findRequiredViewAsType(source, R.id.tv_tab_name, "field 'tv_tab_name'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.util.BindingUtils;
+import butterknife.internal.Utils;
 
 import com.renvevo.interview.R;
 
@@ -22,7 +22,7 @@ public class InterViewPreparationFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rv_list = BindingUtils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
   }
 
   @Override

@@ -55,14 +55,14 @@ public class InterviewPreparationLessonFragment  extends ContentFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        appTitle = "Interview Preparation";
-        screenTitle = categoryId;
+        title = "Interview Preparation";
+        subtitle = categoryId;
         View view = inflater.inflate(R.layout.fragment_interviewconversation, container, false);
         activity = getActivity();
         // Binding assigns rv_list, so it must run before the list is set up below.
         ButterKnife.bind(this, view);
 
-        lessons = ContentRepository.getLessons(getContext(), categoryId);
+        lessons = ContentRepository.getInterviewPrepByCategory(getContext(), categoryId);
 
         // With no lessons, no layout manager or adapter is attached, and the list shows nothing.
         if (lessons.size() > 0) {

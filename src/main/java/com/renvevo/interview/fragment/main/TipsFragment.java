@@ -118,8 +118,8 @@ public class TipsFragment extends ContentFragment implements View.OnClickListene
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        appTitle = getContext().getString(R.string.app_title);
-        screenTitle = getContext().getString(R.string.title_tips);
+        title = getContext().getString(R.string.app_title);
+        subtitle = getContext().getString(R.string.title_tips);
 
         View view = inflater.inflate(R.layout.fragment_tips, container, false);
         // view binding

@@ -37,8 +37,8 @@ public class TipsSubFragment extends ContentFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        appTitle = getContext().getString(R.string.app_title);
-        screenTitle = getContext().getString(R.string.title_tips);
+        title = getContext().getString(R.string.app_title);
+        subtitle = getContext().getString(R.string.title_tips);
 
         View view = inflater.inflate(R.layout.fragment_tips_sub, container, false);
         // view binding

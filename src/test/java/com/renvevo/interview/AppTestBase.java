@@ -1,0 +1,77 @@
+package com.renvevo.interview;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.app.Activity;
+
+import com.renvevo.interview.activity.LessonActivity;
+import com.renvevo.interview.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import app.appcore.util.BillingManager;
+import app.bookmark.DatabaseHelper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared set-up: a fresh database and billing state for each test, and screen helpers. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    @Before
+    public void resetStatics() {
+        DatabaseHelper.instance = null;
+        BillingManager.prices = null;
+        BillingManager.ready = false;
+        BillingManager.pending.clear();
+        MainActivity.isLessonLoading = false;
+        LessonActivity.tracker = null;
+    }
+
+    public static MyApplication app() {
+        return (MyApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** The home screen as the launcher starts it: the splash, its 2 s, then MainActivity. */
+    @SuppressWarnings("unchecked")
+    public static MainActivity launchHome() throws ClassNotFoundException {
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        ActivityController<? extends Activity> splash = Robolectric.buildActivity(launcher, launch).setup();
+        idle(2000);
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Every text shown under a view, in layout order. */
+    public static ArrayList<String> texts(View view) {
+        ArrayList<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
