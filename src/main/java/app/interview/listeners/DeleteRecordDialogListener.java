@@ -29,8 +29,8 @@ public class DeleteRecordDialogListener implements DialogInterface.OnClickListen
         bmr.removeRecording(InterviewSimulatorActivity.getCategoryId(activity));
 
         File file;
-        file = new File(Environment.getExternalStorageDirectory() + "/Talk English/Recording/" + InterviewSimulatorActivity.getRecordingName(activity) + ".mp3");
-        // The file path is built the same way as when recording: recording name plus ".mp3".
+        file = new File(Environment.getExternalStorageDirectory() + "/Talk English/Recording/" + InterviewSimulatorActivity.getRecordingName(activity) + ".wav");
+        // The file path is built the same way as when recording: recording name plus ".wav".
         if (file.exists()) {
             try {
                 file.getCanonicalFile().delete();

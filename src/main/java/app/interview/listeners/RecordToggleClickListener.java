@@ -26,12 +26,12 @@ public class RecordToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (InterviewSimulatorActivity.getReadyToRecord(activity)) {
             // The category id is the digits of the image name: "q12.png" gives "12", so the file
-            // is "12Rec.mp3".
+            // is "12Rec.wav".
             InterviewSimulatorActivity.setCategoryId(activity, InterviewSimulatorActivity.getImageName(activity).replaceAll("[^0-9]", ""));
             InterviewSimulatorActivity.setRecordingName(activity, InterviewSimulatorActivity.getCategoryId(activity) + "Rec");
             File file;
             file = new File(Environment.getExternalStorageDirectory()
-                    + "/Talk English/Recording/" + InterviewSimulatorActivity.getRecordingName(activity) + ".mp3");
+                    + "/Talk English/Recording/" + InterviewSimulatorActivity.getRecordingName(activity) + ".wav");
             // An earlier recording for the same question is deleted, along with its database row,
             // before a new one starts.
             if (file.exists()) {

@@ -323,7 +323,7 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
     }
 
     /**
-     * Starts recording only when no recordingName.mp3 exists in the Recording folder; otherwise
+     * Starts recording only when no recordingName.wav exists in the Recording folder; otherwise
      * nothing happens.
      */
     public void prepareRecording(String recordingName) {
@@ -335,7 +335,7 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
             baseDir.mkdirs();
         }
 
-        if (!fileExists("/Talk English/Recording/" + recordingName + ".mp3")) {
+        if (!fileExists("/Talk English/Recording/" + recordingName + ".wav")) {
 
             try {
                 File file = new File(Environment.getExternalStorageDirectory() + "/Talk English/Recording");
