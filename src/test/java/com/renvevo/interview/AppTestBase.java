@@ -54,6 +54,22 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
+    /** Runs the main looper until the condition holds, while background tasks go on; 10 s at most. */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        org.junit.Assert.assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The audio-server stand-in serving a folder, the JVM's proxy pointed at it. */
+    public static stubs.server.AudioServer serveAudio(java.io.File folder) throws java.io.IOException {
+        stubs.server.AudioServer server = new stubs.server.AudioServer(folder, 0);
+        server.useAsProxy();
+        return server;
+    }
+
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
     }
