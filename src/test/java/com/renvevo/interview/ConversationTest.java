@@ -89,7 +89,7 @@ public class ConversationTest extends AppTestBase {
     public void cancellingTheProgressDialogCancelsTheDownload() throws Exception {
         server = serveAudio(folder.getRoot());
         MainActivity home = launchHome();
-        HomeTest.tapRow(lessons(home), 0);
+        HomeTest.row(lessons(home), 0).performClick();
         assertTrue(home.progressDialog.isShowing());
         home.progressDialog.cancel();
         assertFalse(home.progressDialog.isShowing());

@@ -21,10 +21,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTestBase {
-    static void tapRow(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 320, 1000);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_content_click).performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_content_click);
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
         idle(10);
     }
 

@@ -6,8 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.renvevo.interview.activity.RecordListActivity;
 
@@ -36,14 +34,8 @@ public class RecordListTest extends AppTestBase {
         return file;
     }
 
-    static View row(RecordListActivity screen, int position) {
-        screen.rv_list.measure(0, 0);
-        screen.rv_list.layout(0, 0, 320, 1000);
-        return screen.rv_list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static void confirmDelete(RecordListActivity screen, int position) {
-        row(screen, position).findViewById(R.id.iv_delete).performClick();
+        HomeTest.row(screen.rv_list, position).findViewById(R.id.iv_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(10);
     }
@@ -59,16 +51,16 @@ public class RecordListTest extends AppTestBase {
         assertTrue(shown.contains("What are your strengths?"));
         assertTrue(shown.contains("What do you know about our company?"));
 
-        row(screen, 1).findViewById(R.id.ll_content_click).performClick();
+        HomeTest.row(screen.rv_list, 1).performClick();
         assertEquals("9Rec", screen.recordName);
         assertTrue(screen.mediaPlayer.isPlaying());
-        assertEquals(Color.parseColor("#80498CDE"), ((ColorDrawable) row(screen, 1).findViewById(R.id.ll_content_click).getBackground()).getColor());
+        assertEquals(Color.parseColor("#80498CDE"), ((ColorDrawable) HomeTest.row(screen.rv_list, 1).getBackground()).getColor());
         screen.iv_play.performClick();
         assertFalse(screen.mediaPlayer.isPlaying());
         screen.iv_play.performClick();
         assertTrue(screen.mediaPlayer.isPlaying());
 
-        row(screen, 1).findViewById(R.id.iv_share_rec).performClick();
+        HomeTest.row(screen.rv_list, 1).findViewById(R.id.iv_share_rec).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
