@@ -11,7 +11,10 @@ import android.app.Activity;
 import com.renvevo.interview.activity.LessonActivity;
 import com.renvevo.interview.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +26,17 @@ import java.util.concurrent.TimeUnit;
 
 import app.appcore.util.BillingManager;
 import app.bookmark.DatabaseHelper;
+import stubs.server.AudioServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared set-up: a fresh database and billing state for each test, and screen helpers. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    public AudioServer server;
+
     @Before
     public void resetStatics() {
         DatabaseHelper.instance = null;
@@ -63,11 +71,31 @@ public abstract class AppTestBase {
         org.junit.Assert.assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** The audio-server stand-in serving a folder, the JVM's proxy pointed at it. */
-    public static stubs.server.AudioServer serveAudio(java.io.File folder) throws java.io.IOException {
-        stubs.server.AudioServer server = new stubs.server.AudioServer(folder, 0);
+    /** The audio-server stand-in serving the test's folder, the JVM's proxy pointed at it. */
+    public AudioServer serveAudio() throws java.io.IOException {
+        server = new AudioServer(folder.getRoot(), 0);
         server.useAsProxy();
         return server;
+    }
+
+    /** Serves the 200 question audio files, "<id>c.mp3" holding "audio <id>". */
+    public void serveQuestionAudio() throws java.io.IOException {
+        for (int id = 1; id <= 200; id++) {
+            audioFile(id + "c.mp3", "audio " + id);
+        }
+        serveAudio();
+    }
+
+    /** Writes a file into the folder that serveAudio serves. */
+    public void audioFile(String name, String content) throws java.io.IOException {
+        java.nio.file.Files.write(new java.io.File(folder.getRoot(), name).toPath(), content.getBytes());
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
     }
 
     public static void idle(long millis) {

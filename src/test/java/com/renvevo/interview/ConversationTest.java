@@ -6,17 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import com.renvevo.interview.activity.LessonActivity;
 import com.renvevo.interview.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import stubs.server.AudioServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,17 +21,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ConversationTest extends AppTestBase {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    AudioServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
     /** Home section 2, the "Introductions" category: its lesson list. */
     static RecyclerView lessons(MainActivity home) {
         HomeTest.tapRow((RecyclerView) home.findViewById(R.id.rv_list), 1);
@@ -54,9 +39,9 @@ public class ConversationTest extends AppTestBase {
 
     @Test
     public void aLessonOpensOnceItsTwoAudioFilesAreOnTheDevice() throws Exception {
-        Files.write(new File(folder.getRoot(), "2a.mp3").toPath(), "listen".getBytes());
-        Files.write(new File(folder.getRoot(), "2b.mp3").toPath(), "practice".getBytes());
-        server = serveAudio(folder.getRoot());
+        audioFile("2a.mp3", "listen");
+        audioFile("2b.mp3", "practice");
+        serveAudio();
         MainActivity home = launchHome();
         RecyclerView list = lessons(home);
         assertTrue(texts(list).contains("Why Did You Apply?"));
@@ -78,7 +63,7 @@ public class ConversationTest extends AppTestBase {
 
     @Test
     public void aLessonWhoseAudioIsMissingOpensNothing() throws Exception {
-        server = serveAudio(folder.getRoot());
+        serveAudio();
         MainActivity home = launchHome();
         HomeTest.tapRow(lessons(home), 0);
         assertNull(opened(home));
@@ -87,7 +72,7 @@ public class ConversationTest extends AppTestBase {
 
     @Test
     public void cancellingTheProgressDialogCancelsTheDownload() throws Exception {
-        server = serveAudio(folder.getRoot());
+        serveAudio();
         MainActivity home = launchHome();
         HomeTest.row(lessons(home), 0).performClick();
         assertTrue(home.progressDialog.isShowing());

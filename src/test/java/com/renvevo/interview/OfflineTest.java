@@ -4,10 +4,7 @@ import android.view.View;
 
 import com.renvevo.interview.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -15,24 +12,12 @@ import java.nio.file.Files;
 
 import app.appcore.util.BillingManager;
 import app.syvero.OfflineFragment;
-import stubs.server.AudioServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 public class OfflineTest extends AppTestBase {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    AudioServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
     static OfflineFragment open(MainActivity home) {
         HomeTest.drawer(home, R.id.nav_offline);
         return (OfflineFragment) home.getCurrentFragment();
@@ -48,10 +33,7 @@ public class OfflineTest extends AppTestBase {
 
     @Test
     public void anOwnerDownloadsAndDeletesTheQuestionAudio() throws Exception {
-        for (int id = 1; id <= 200; id++) {
-            Files.write(new File(folder.getRoot(), id + "c.mp3").toPath(), ("audio " + id).getBytes());
-        }
-        server = serveAudio(folder.getRoot());
+        serveQuestionAudio();
         new TestBilling().bind().owned.add(BillingManager.OFFLINE_SKU);
         MainActivity home = launchHome();
         OfflineFragment offline = open(home);
@@ -74,7 +56,7 @@ public class OfflineTest extends AppTestBase {
 
     @Test
     public void aFailedDownloadSaysSoAndRetries() throws Exception {
-        serveAudio(folder.getRoot()).stop();
+        serveAudio().stop();
         new TestBilling().bind().owned.add(BillingManager.OFFLINE_SKU);
         MainActivity home = launchHome();
         OfflineFragment offline = open(home);

@@ -12,10 +12,7 @@ import android.widget.TextView;
 import com.renvevo.interview.activity.InterviewSimulatorActivity;
 import com.renvevo.interview.activity.RecordListActivity;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -26,7 +23,6 @@ import java.nio.file.Files;
 
 import app.bookmark.ContentRepository;
 import app.bookmark.DatabaseHelper;
-import stubs.server.AudioServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,26 +30,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SimulatorTest extends AppTestBase {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    AudioServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
     static File recordingFolder() {
         return new File(Environment.getExternalStorageDirectory(), "Talk English/Recording");
     }
 
     InterviewSimulatorActivity openWithAudioServed() throws Exception {
-        for (int id = 1; id <= 200; id++) {
-            Files.write(new File(folder.getRoot(), id + "c.mp3").toPath(), ("audio " + id).getBytes());
-        }
-        server = serveAudio(folder.getRoot());
+        serveQuestionAudio();
         InterviewSimulatorActivity screen = Robolectric.buildActivity(InterviewSimulatorActivity.class).setup().get();
         waitFor(() -> screen.downloadState == 0 && !screen.downloadDialog.isShowing());
         return screen;

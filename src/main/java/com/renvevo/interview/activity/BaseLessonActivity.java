@@ -55,9 +55,14 @@ public class BaseLessonActivity extends AppCompatActivity implements NavigationV
     }
 
     public void logEvent(String category, String action) {
+        sendEvent(this, category, action);
+    }
+
+    /** An analytics event: the category names it, the action goes with it. */
+    public static void sendEvent(Activity activity, String category, String action) {
         Bundle params = new Bundle();
         params.putString("action", action);
-        ((MyApplication) getApplication()).getAnalytics().logEvent(category.replace(' ', '_'), params);
+        ((MyApplication) activity.getApplication()).getAnalytics().logEvent(category.replace(' ', '_'), params);
     }
 
     @Override

@@ -220,9 +220,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void sendAnalytic2(String category, String action) {
-        Bundle params = new Bundle();
-        params.putString("action", action);
-        ((MyApplication) getApplication()).getAnalytics().logEvent(category.replace(' ', '_'), params);
+        BaseLessonActivity.sendEvent(this, category, action);
     }
 
     /** Opens a conversation lesson: an ad chance, then its audio, then the lesson screen. */
