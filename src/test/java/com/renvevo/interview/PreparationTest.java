@@ -1,6 +1,6 @@
 package com.renvevo.interview;
 
-import android.content.Intent;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -62,6 +62,10 @@ public class PreparationTest extends AppTestBase {
         assertEquals(R.drawable.star_yellow, starIcon(reopened));
         reopened.onOptionsItemSelected(star(reopened));
         assertFalse(BookmarkManager.isBookmarked(page, 4, 2));
+
+        reopened.onNavigationItemSelected(((NavigationView) reopened.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_tips));
+        assertTrue(reopened.isFinishing());
+        assertEquals(R.id.nav_tips, shadowOf(reopened).getResultIntent().getIntExtra("RESULT", 0));
     }
 
     @Test
