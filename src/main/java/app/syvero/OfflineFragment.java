@@ -93,7 +93,7 @@ public class OfflineFragment extends ContentFragment implements BillingManager.P
 
         // get and inspect offline shared preference
         SharedPreferences offlineSharedPref =
-                getActivity().getSharedPreferences("OfflineModeFragment", Context.MODE_PRIVATE);
+                getActivity().getSharedPreferences("FragmentDownloadOfflineMode", Context.MODE_PRIVATE);
         // -1 means the key was never written. Only 1 counts as purchased below.
         int offlineSharedPref_offline = offlineSharedPref.getInt("offline", -1);
 
@@ -144,9 +144,9 @@ public class OfflineFragment extends ContentFragment implements BillingManager.P
 
                     // The guard keeps a zero total from producing an Infinity or NaN fraction.
                     if (app.totalItems > 0) {
-                        // Example: downloadTotal 240 and downloadedCount 120 give 120 / 480 =
-                        // 0.25.
-                        float percent = app.downloadedItems / (app.totalItems * 2.0F);
+                        // The same fraction as DownloadTask.onProgressUpdate: totalItems counts
+                        // files, so 100 of 200 give 0.5.
+                        float percent = (float) app.downloadedItems / app.totalItems;
                         showProgress(percent);
 
                     } else { showProgress(0); }
@@ -349,7 +349,7 @@ public class OfflineFragment extends ContentFragment implements BillingManager.P
             this.purchaseSection.setVisibility(View.VISIBLE);
 
             SharedPreferences offlineSharedPreferences =
-                    getActivity().getSharedPreferences("OfflineModeFragment", Context.MODE_PRIVATE);
+                    getActivity().getSharedPreferences("FragmentDownloadOfflineMode", Context.MODE_PRIVATE);
 
             int sharedPref_offline = offlineSharedPreferences.getInt("offline", -1);
 

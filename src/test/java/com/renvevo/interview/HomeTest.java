@@ -11,6 +11,7 @@ import com.renvevo.interview.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import app.syvero.PurchaseFragment;
@@ -55,6 +56,14 @@ public class HomeTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("Interview Conversation"));
         assertTrue(shown.toString(), shown.contains("Introductions"));
         assertTrue(shown.contains("Experience"));
+
+        drawer(home, R.id.nav_home);
+        assertTrue(content(home).toString(), content(home).containsAll(Arrays.asList("Job Interview Simulator", "Interview Conversation", "Interview Preparation")));
+        assertEquals("Home", home.toolbar.getSubtitle().toString());
+        tapRow((RecyclerView) home.findViewById(R.id.rv_list), 0);
+        started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(InterviewSimulatorActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(2001, started.requestCode);
     }
 
     @Test

@@ -59,6 +59,7 @@ public class LessonTest extends AppTestBase {
         int me = dialog.toString().indexOf("Me:");
         assertEquals(1, dialog.getSpans(me, me + 3, ForegroundColorSpan.class).length);
         assertEquals(0, dialog.getSpans(0, 5, ForegroundColorSpan.class).length);
+        assertTrue(dialog.toString(), dialog.toString().contains("Interviewer: What do you enjoy most?"));
 
         practice.uiPlay.performClick();
         assertTrue(practice.player.isPlaying());

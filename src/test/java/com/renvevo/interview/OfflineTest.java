@@ -55,19 +55,24 @@ public class OfflineTest extends AppTestBase {
     }
 
     @Test
-    public void aFailedDownloadSaysSoAndRetries() throws Exception {
-        serveAudio().stop();
+    public void aFailedDownloadSaysSoRetriesAndShowsItsShareOnReopening() throws Exception {
+        for (int id = 1; id <= 100; id++) {
+            audioFile(id + "c.mp3", "audio " + id);
+        }
+        serveAudio();
         new TestBilling().bind().owned.add(BillingManager.OFFLINE_SKU);
         MainActivity home = launchHome();
         OfflineFragment offline = open(home);
-        offline.firstDownloadButton.performClick();
+        offline.secondDownloadButton.performClick();
         MyApplication.DownloadTask first = app().downloadTask;
         waitFor(() -> app().downloadTask != first);
         assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
         MyApplication.DownloadTask retry = app().downloadTask;
         assertNotNull(retry);
-        assertEquals(1, retry.lessonType);
-        assertEquals("Download", offline.firstDownloadText.getText().toString());
+        assertEquals(2, retry.lessonType);
+        assertEquals("Download", offline.secondDownloadText.getText().toString());
+
+        assertEquals(0.5F, open(home).progressIndicator.getProgress(), 0.001F);
         idle(1000);
         waitFor(() -> app().downloadTask != retry);
     }

@@ -153,6 +153,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (itemId == R.id.nav_purchase) {
             fragment = PurchaseFragment.newInstance();
         } else {
+            fm.beginTransaction().replace(R.id.fragment_container, CategoryListFragment.newInstance()).commit();
             return;
         }
         fm.beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commit();

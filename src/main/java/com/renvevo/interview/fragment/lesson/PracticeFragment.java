@@ -167,7 +167,7 @@ public class PracticeFragment extends Fragment implements SeekBar.OnSeekBarChang
     // Otherwise the text starts with "Me:" and opens black right away.
     if (strDialog.substring(0, 11).equalsIgnoreCase("<b>Intervie")) {
       dialogTemp = strDialog.replace("<br /><br /><b>Me:</b>", "<br /><br /><font color=black><b>Me:</b>");
-      dialogTemp = dialogTemp.replace("<br /><br /><b>Interviewer:</b> ", "</font><br /><br /><b>Interviewer:</b>");
+      dialogTemp = dialogTemp.replace("<br /><br /><b>Interviewer:</b> ", "</font><br /><br /><b>Interviewer:</b> ");
     } else {
       dialogTemp = "<font color=black>";
       dialogTemp += strDialog.replace("<br /><br /><b>Me:</b>", "<br /><br /><font color=black><b>Me:</b>");
