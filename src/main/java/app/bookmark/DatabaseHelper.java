@@ -114,8 +114,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         AssetManager am = context.getResources().getAssets();
         InputStream inputStream = null;
         FileOutputStream fileOutputStream = null;
-        // Copies in 1024-byte chunks. On an IOException the trace is printed and the method goes
-        // on, so the version stamp below runs whether or not the copy finished.
+        // Copies in 1024-byte chunks. On an IOException the trace is printed and the method returns
+        // before the version stamp, so the next open finds the asset's own version 0 and copies
+        // again.
         try {
             inputStream = am.open("data.jpg");
             // Opening the stream truncates the current database file before the asset bytes are
@@ -128,6 +129,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } finally {
             if (inputStream != null) {
                 try {
@@ -244,10 +246,10 @@ public boolean insertRecording(int number, String image,String title, String aud
                 data.setNumber(cursor.getInt(key));
 
                 int Title = cursor.getColumnIndex("Question_Bank");
-                data.setImage(cursor.getString(Title));
+                data.setTitle(cursor.getString(Title));
 
                 int Heading_Sub = cursor.getColumnIndex("BookmarkIMG");
-                data.setTitle(cursor.getString(Heading_Sub));
+                data.setImage(cursor.getString(Heading_Sub));
 
                 int Content = cursor.getColumnIndex("Example_Answer_1");
                 data.setAudio(cursor.getString(Content));
@@ -261,6 +263,7 @@ public boolean insertRecording(int number, String image,String title, String aud
                 dataList.add(data);
                 cursor.moveToNext();
             }
+            cursor.close();
         }catch(Exception e){
             dataList = null;
         }
@@ -339,6 +342,7 @@ public boolean insertRecording(int number, String image,String title, String aud
             data.setQuestionB(cursor.getString(questionb));
 
         }
+        cursor.close();
         return data;
     }
     /**
@@ -390,6 +394,7 @@ public boolean insertRecording(int number, String image,String title, String aud
             dataList.add(data);
             cursor.moveToNext();
         }
+        cursor.close();
         return dataList;
     }
     public ArrayList<LessonData> getConvoQuizCategories(){
@@ -411,6 +416,7 @@ public boolean insertRecording(int number, String image,String title, String aud
             dataList.add(data);
             cursor.moveToNext();
         }
+        cursor.close();
         return dataList;
     }
 
@@ -437,6 +443,7 @@ public boolean insertRecording(int number, String image,String title, String aud
             dataList.add(data);
             cursor.moveToNext();
         }
+        cursor.close();
         return dataList;
     }
 
@@ -471,6 +478,7 @@ public boolean insertRecording(int number, String image,String title, String aud
             dataList.add(data);
             cursor.moveToNext();
         }
+        cursor.close();
         return dataList;
     }
     //table Interview_Preparation
@@ -501,6 +509,7 @@ public boolean insertRecording(int number, String image,String title, String aud
             data.setText(cursor.getString(cursor.getColumnIndex("SS3_Example_1")));
             data.setSubtitle(cursor.getString(cursor.getColumnIndex("SS3_Example_2")));
         }
+        cursor.close();
         return data;
     }
 
@@ -535,6 +544,7 @@ public boolean insertRecording(int number, String image,String title, String aud
             dataList.add(data);
             cursor.moveToNext();
         }
+        cursor.close();
         return dataList;
     }
 
@@ -556,6 +566,7 @@ public boolean insertRecording(int number, String image,String title, String aud
             dataList.add(data);
             cursor.moveToNext();
         }
+        cursor.close();
         return dataList;
     }
     //table Interview_Simulator
@@ -580,6 +591,7 @@ public boolean insertRecording(int number, String image,String title, String aud
                 dataList.add(data);
                 cursor.moveToNext();
             }
+            cursor.close();
         }catch (Exception e){
             dataList = null;
         }
@@ -626,6 +638,7 @@ public boolean insertRecording(int number, String image,String title, String aud
             dataList.add(data);
             cursor.moveToNext();
         }
+        cursor.close();
         return dataList;
     }
 

@@ -2,7 +2,9 @@ package app.appcore.util;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 
 public class FileUtils {
     /**
@@ -15,5 +17,15 @@ public class FileUtils {
 
     public static boolean exists(Context context, String path) {
         return new File(path).exists();
+    }
+
+    /** Closes a stream that may be null, for the finally blocks of readers and downloads. */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+            }
+        }
     }
 }

@@ -1,12 +1,9 @@
 package app.interview.listeners;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import app.syvero.ContentFragment;
 import com.renvevo.interview.activity.MainActivity;
-
-import java.util.List;
 
 /**
  * Listens to backstack changes and resumes the fragment at the top of the back stack
@@ -28,10 +25,10 @@ public class BackStackChangeListener implements FragmentManager.OnBackStackChang
 
 			try {
 
-				List<Fragment>fragments = fm.getFragments();
-				// The entry at count-1 in getFragments() is taken as the top fragment. A
-				// non-ContentFragment there throws, and the exception is only printed.
-				ContentFragment currentFragment = (ContentFragment) fragments.get(count-1);
+				// The top fragment is the one in the activity's container. getFragments() also
+				// holds the section lists that were shown inside the home screen, so the back-stack
+				// count does not index it.
+				ContentFragment currentFragment = activity.getCurrentFragment();
 				// Called directly to refresh the fragment that is now on top.
 				currentFragment.onResume();
 

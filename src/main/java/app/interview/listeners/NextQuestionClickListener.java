@@ -29,7 +29,7 @@ public class NextQuestionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A download state of 1 works as a busy flag, so repeated taps are dropped. It is set
         // before any work starts. Within this method it goes back to 0 only in the recording
-        // branch.
+        // branch and when no question could be read.
         if (InterviewSimulatorActivity.getDownloadState(activity) == 1) {
             return;
         }
@@ -82,7 +82,9 @@ public class NextQuestionClickListener implements View.OnClickListener {
                     activity.loadAudio("http://audio.example/apps/interview/audio/" + InterviewSimulatorActivity.getAudioName(activity) + ".mp3", InterviewSimulatorActivity.getAudioName(activity));
                 }
 
-            } catch (IndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException | NullPointerException e) {
+                // No question could be read (an empty or null list): the button works again.
+                InterviewSimulatorActivity.setDownloadState(activity, 0);
             }
         }
     }

@@ -22,9 +22,8 @@ public class RecordItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Selection uses the position captured at bind time, while the item lookup uses the
-        // holder's current adapter position.
-        RecordListActivity.RecordAdapter.setSelectedPosition(adapter, position);
+        // Selection and the item lookup both use the holder's current adapter position.
+        RecordListActivity.RecordAdapter.setSelectedPosition(adapter, holder.getAdapterPosition());
         ((RecordListActivity) RecordListActivity.RecordAdapter.getContext(adapter)).playRecording(String.valueOf(((ItemData) RecordListActivity.RecordAdapter.getItems(adapter).get(holder.getAdapterPosition())).getNumber()));
     }
 }

@@ -39,7 +39,9 @@ public class RecordPlayClickListener implements View.OnClickListener {
                 RecordListActivity.getMediaPlayer(activity).pause();
                 activity.iv_play.setImageResource(R.drawable.play);
             }
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IllegalStateException e) {
+            // No player, or one that cannot start: the controls stay paused.
+            RecordListActivity.setPaused(activity, true);
         }
     }
 }

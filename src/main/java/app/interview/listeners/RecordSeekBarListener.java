@@ -5,8 +5,8 @@ import android.widget.SeekBar;
 import com.renvevo.interview.activity.RecordListActivity;
 
 /**
- * Seeks playback to the bar position. The seeking flag arms a one-shot seek on the next progress
- * change.
+ * Seeks playback to the bar position. The seeking flag, set while the user touches the bar, makes
+ * every change of the drag seek, up to the release point.
  */
 public class RecordSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final RecordListActivity activity;
@@ -24,10 +24,9 @@ public class RecordSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         this.progress = progress;
-        // Only the first change after a touch starts triggers a seek, because the flag is cleared
-        // at once.
-        if (seeking) {
-            seeking = false;
+        // Every change that the user makes while touching the bar seeks; the flag is cleared when
+        // the touch ends. The snap-back below and the timer's updates are not the user's.
+        if (seeking && fromUser) {
             if (RecordListActivity.getMediaPlayer(activity) != null) {
                 RecordListActivity.getMediaPlayer(activity).seekTo(progress);
                 RecordListActivity.setPlayPosition(activity, RecordListActivity.getMediaPlayer(activity).getCurrentPosition());
@@ -51,5 +50,6 @@ public class RecordSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
+        seeking = false;
     }
 }

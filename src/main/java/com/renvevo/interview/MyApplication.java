@@ -70,7 +70,7 @@ public class MyApplication extends Application {
         mPrefs.edit().putBoolean("KEY_APP_CRASHED", true).apply();
 
         e.printStackTrace();
-        Intent intent = new Intent();
+        Intent intent = new Intent(this, SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         android.os.Process.killProcess(android.os.Process.myPid());
@@ -213,6 +213,9 @@ public class MyApplication extends Application {
         }
 
         public final boolean downloadFile(String strFile, String strOutputFilePath) {
+            HttpURLConnection connection = null;
+            InputStream input = null;
+            FileOutputStream output = null;
             try {
                 if (FileUtils
                         .isFileDownloaded(getApplicationContext(), strOutputFilePath)) {
@@ -220,7 +223,7 @@ public class MyApplication extends Application {
                 }
 
                 URL url = new URL(strFile);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 // Only the connect step has a 2000 ms limit; reads have no timeout set here.
                 connection.setConnectTimeout(2000);
                 connection.connect();
@@ -235,8 +238,8 @@ public class MyApplication extends Application {
 
                 // download the file
                 File fileOutputA = new File(strOutputFilePath);
-                InputStream input = connection.getInputStream();
-                FileOutputStream output = new FileOutputStream(fileOutputA);
+                input = connection.getInputStream();
+                output = new FileOutputStream(fileOutputA);
 
                 byte data[] = new byte[4096];
                 long total = 0;
@@ -273,6 +276,14 @@ public class MyApplication extends Application {
                 return false;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Also reached on a failed or cancelled download, so no stream or socket is left
+                // open.
+                FileUtils.closeQuietly(output);
+                FileUtils.closeQuietly(input);
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return false;
         }

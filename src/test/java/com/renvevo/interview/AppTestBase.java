@@ -52,14 +52,19 @@ public abstract class AppTestBase {
     }
 
     /** The home screen as the launcher starts it: the splash, its 2 s, then MainActivity. */
-    @SuppressWarnings("unchecked")
     public static MainActivity launchHome() throws ClassNotFoundException {
+        return launchHomeController().get();
+    }
+
+    /** launchHome, keeping the controller, so that a test can have the system recreate the screen. */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<MainActivity> launchHomeController() throws ClassNotFoundException {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         ActivityController<? extends Activity> splash = Robolectric.buildActivity(launcher, launch).setup();
         idle(2000);
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
     /** Runs the main looper until the condition holds, while background tasks go on; 10 s at most. */

@@ -6,6 +6,7 @@ import android.view.View;
 import com.renvevo.interview.component.AutoResizeTextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertTrue;
@@ -28,5 +29,14 @@ public class AutoResizeTextViewTest extends AppTestBase {
         assertTrue(String.valueOf(narrow.getTextSize()), narrow.getTextSize() < 60);
         assertTrue(narrow.getPaint().measureText(narrow.getText().toString()) <= 400);
         assertTrue(laidOut("Hi", 400).getTextSize() > narrow.getTextSize());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void theOneArgumentTextSizeIsInScaledPixels() {
+        AutoResizeTextView view = laidOut("Hi", 400);
+        view.setTextSize(30);
+        view.layout(0, 0, 400, 200);
+        assertTrue(String.valueOf(view.getTextSize()), view.getTextSize() > 30);
     }
 }

@@ -7,6 +7,7 @@ import com.renvevo.interview.activity.LessonActivity;
 import com.renvevo.interview.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +60,16 @@ public class ConversationTest extends AppTestBase {
         server = null;
         HomeTest.tapRow(list, 1);
         assertEquals(2, opened(home).intent.getIntExtra("LESSON_NO", 0));
+    }
+
+    @Test
+    public void aLessonListKeepsItsCategoryWhenTheSystemRecreatesTheScreen() throws Exception {
+        ActivityController<MainActivity> controller = launchHomeController();
+        lessons(controller.get());
+        MainActivity home = controller.recreate().get();
+        idle(10);
+        assertEquals("Introductions", home.toolbar.getSubtitle().toString());
+        assertTrue(texts(home.findViewById(R.id.fragment_container)).contains("Why Did You Apply?"));
     }
 
     @Test

@@ -28,6 +28,7 @@ public class DatabaseTest extends AppTestBase {
         db.insertRecording(7, "images/q7.png", "Question", "a1", "a2", "a3");
         db.insertRecording(7, "images/q7.png", "Question again", "a1", "a2", "a3");
         assertEquals(1, db.getRecordings().size());
-        assertEquals("Question again", db.getRecordings().get(0).getImage());
+        assertEquals("Question again", db.getRecordings().get(0).getTitle());
+        assertEquals("images/q7.png", db.getRecordings().get(0).getImage());
     }
 }

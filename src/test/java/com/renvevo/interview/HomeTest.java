@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 import java.util.List;
 
+import app.interview.listeners.BackStackChangeListener;
 import app.syvero.PurchaseFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -56,6 +57,13 @@ public class HomeTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("Interview Conversation"));
         assertTrue(shown.toString(), shown.contains("Introductions"));
         assertTrue(shown.contains("Experience"));
+
+        // With a section list open under it, a change of the back stack refreshes the title from
+        // the fragment on top.
+        tapRow(home.findViewById(R.id.ll_select).findViewById(R.id.rv_list), 0);
+        home.showTitle("", "");
+        new BackStackChangeListener(home).onBackStackChanged();
+        assertEquals("Introductions", home.toolbar.getSubtitle().toString());
 
         drawer(home, R.id.nav_home);
         assertTrue(content(home).toString(), content(home).containsAll(Arrays.asList("Job Interview Simulator", "Interview Conversation", "Interview Preparation")));

@@ -69,6 +69,17 @@ public class LessonTest extends AppTestBase {
         assertTrue(practice.player.getCurrentPosition() >= 30000);
     }
 
+    @Test
+    public void practiceAudioThatCannotBeOpenedLeavesTheTabAsItWas() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        LessonActivity lesson = open(1);
+        lesson.viewPager.setCurrentItem(1);
+        idle(10);
+        PracticeFragment practice = (PracticeFragment) lesson.viewPager.getAdapter().instantiateItem(lesson.viewPager, 1);
+        practice.uiPlay.performClick();
+        assertEquals(null, practice.player);
+    }
+
     static void choose(QuizFragment quiz, int option) {
         ((RadioButton) quiz.uiOptions[option]).setChecked(true);
         quiz.getView().findViewById(R.id.quiz_check).performClick();

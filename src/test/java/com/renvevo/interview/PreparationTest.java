@@ -10,6 +10,7 @@ import com.renvevo.interview.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -66,6 +67,17 @@ public class PreparationTest extends AppTestBase {
         reopened.onNavigationItemSelected(((NavigationView) reopened.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_tips));
         assertTrue(reopened.isFinishing());
         assertEquals(R.id.nav_tips, shadowOf(reopened).getResultIntent().getIntExtra("RESULT", 0));
+    }
+
+    @Test
+    public void aLessonListKeepsItsCategoryWhenTheSystemRecreatesTheScreen() throws Exception {
+        ActivityController<MainActivity> controller = launchHomeController();
+        HomeTest.tapRow((RecyclerView) controller.get().findViewById(R.id.rv_list), 2);
+        HomeTest.tapRow(controller.get().findViewById(R.id.ll_select).findViewById(R.id.rv_list), 1);
+        MainActivity home = controller.recreate().get();
+        idle(10);
+        assertEquals("Your Experience", home.toolbar.getSubtitle().toString());
+        assertTrue(texts(home.findViewById(R.id.fragment_container)).contains("Describing Past Jobs"));
     }
 
     @Test

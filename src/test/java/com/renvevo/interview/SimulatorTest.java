@@ -16,9 +16,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import app.bookmark.ContentRepository;
@@ -97,6 +103,37 @@ public class SimulatorTest extends AppTestBase {
         answerSaveDialog(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(DatabaseHelper.getInstance(screen).hasRecordings());
         assertFalse(recording.exists());
+    }
+
+    @Test
+    public void audioThatCannotPlayLeavesTheRecordButtonIdleAndSaysSo() throws Exception {
+        InterviewSimulatorActivity screen = openWithAudioServed();
+        screen.rl_record.performClick();
+        assertEquals("The recording could not start.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Start Recording", screen.tv_record.getText().toString());
+        assertTrue(screen.readyToRecord);
+    }
+
+    @Test
+    public void aDownloadCutShortLeavesNoAudioFileBehind() throws Exception {
+        // A server whose connection drops in the middle of the chunked body.
+        HttpServer dropping = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        dropping.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("partial".getBytes());
+            exchange.getResponseBody().flush();
+            throw new IOException("connection lost");
+        });
+        dropping.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(dropping.getAddress().getPort()));
+        try {
+            InterviewSimulatorActivity screen = Robolectric.buildActivity(InterviewSimulatorActivity.class).setup().get();
+            waitFor(() -> screen.downloadState == 0 && !screen.downloadDialog.isShowing());
+            assertFalse(new File(recordingFolder(), screen.questionId + "c.mp3").exists());
+        } finally {
+            dropping.stop(0);
+        }
     }
 
     @Test

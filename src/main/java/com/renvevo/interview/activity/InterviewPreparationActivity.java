@@ -13,6 +13,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.WindowManager;
@@ -27,6 +28,7 @@ import com.renvevo.interview.R;
 import app.model.QuizQuestion;
 import app.bookmark.BookmarkManager;
 import app.bookmark.ContentRepository;
+import app.appcore.util.FileUtils;
 import app.appcore.util.Logger;
 
 import java.io.IOException;
@@ -36,7 +38,7 @@ import java.util.ArrayList;
 public class InterviewPreparationActivity extends BaseLessonActivity {
 
     /**
-     * Set on every onCreate, so it refers to the latest instance created.
+     * Set on every onCreate, so it refers to the latest instance created; onDestroy clears it again.
      */
     public static InterviewPreparationActivity instance;
 
@@ -65,7 +67,9 @@ public class InterviewPreparationActivity extends BaseLessonActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(istr);
+        Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        FileUtils.closeQuietly(istr);
+        return bitmap;
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -107,9 +111,9 @@ public class InterviewPreparationActivity extends BaseLessonActivity {
         // The two-argument fromHtml and FROM_HTML_MODE_COMPACT need API 24. Older devices use the
         // one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            tv_title1.setText("1. " + Html.fromHtml(lessonItems.get(0).getOptionA(), Html.FROM_HTML_MODE_COMPACT));
-            tv_title2.setText("2. " + Html.fromHtml(lessonItems.get(0).getOptionD(), Html.FROM_HTML_MODE_COMPACT));
-            tv_title3.setText("3. " + Html.fromHtml(lessonItems.get(0).getAudio(), Html.FROM_HTML_MODE_COMPACT));
+            tv_title1.setText(TextUtils.concat("1. ", Html.fromHtml(lessonItems.get(0).getOptionA(), Html.FROM_HTML_MODE_COMPACT)));
+            tv_title2.setText(TextUtils.concat("2. ", Html.fromHtml(lessonItems.get(0).getOptionD(), Html.FROM_HTML_MODE_COMPACT)));
+            tv_title3.setText(TextUtils.concat("3. ", Html.fromHtml(lessonItems.get(0).getAudio(), Html.FROM_HTML_MODE_COMPACT)));
             tv_example1.setText(Html.fromHtml(lessonItems.get(0).getOptionB(), Html.FROM_HTML_MODE_COMPACT));
             tv_example11.setText(Html.fromHtml(lessonItems.get(0).getExplanation(), Html.FROM_HTML_MODE_COMPACT));
             tv_example111.setText(Html.fromHtml(lessonItems.get(0).getText(), Html.FROM_HTML_MODE_COMPACT));
@@ -117,9 +121,9 @@ public class InterviewPreparationActivity extends BaseLessonActivity {
             tv_example22.setText(Html.fromHtml(lessonItems.get(0).getHint(), Html.FROM_HTML_MODE_COMPACT));
             tv_example222.setText(Html.fromHtml(lessonItems.get(0).getSubtitle(), Html.FROM_HTML_MODE_COMPACT));
         } else {
-            tv_title1.setText("1. " + Html.fromHtml(lessonItems.get(0).getOptionA()));
-            tv_title2.setText("2. " + Html.fromHtml(lessonItems.get(0).getOptionD()));
-            tv_title3.setText("3. " + Html.fromHtml(lessonItems.get(0).getAudio()));
+            tv_title1.setText(TextUtils.concat("1. ", Html.fromHtml(lessonItems.get(0).getOptionA())));
+            tv_title2.setText(TextUtils.concat("2. ", Html.fromHtml(lessonItems.get(0).getOptionD())));
+            tv_title3.setText(TextUtils.concat("3. ", Html.fromHtml(lessonItems.get(0).getAudio())));
             tv_example1.setText(Html.fromHtml(lessonItems.get(0).getOptionB()));
             tv_example11.setText(Html.fromHtml(lessonItems.get(0).getExplanation()));
             tv_example111.setText(Html.fromHtml(lessonItems.get(0).getText()));
@@ -141,6 +145,14 @@ public class InterviewPreparationActivity extends BaseLessonActivity {
         intent.setPackage("com.android.vending");
         this
                 .bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

@@ -30,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -48,6 +49,7 @@ import app.bookmark.ContentRepository;
 import app.bookmark.DatabaseHelper;
 import app.model.ContentItem;
 import app.interview.core.util.ConnectivityHelper;
+import app.appcore.util.FileUtils;
 import app.appcore.util.Logger;
 
 import java.io.BufferedInputStream;
@@ -173,8 +175,9 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
 
                     loadAudio("http://audio.example/apps/interview/audio/" + audioName + ".mp3", audioName);
                 }
-            } catch (IndexOutOfBoundsException exception) {
-
+            } catch (IndexOutOfBoundsException | NullPointerException exception) {
+                // A null list from the repository also lands here, so the listeners below are
+                // still attached and the next button can try another question.
             }
 
             // If any bound view is null, the outer catch ends this block and the remaining
@@ -213,6 +216,10 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
 
         @Override
         public String doInBackground(String... aurl) {
+            File audioFile = new File(Environment.getExternalStorageDirectory().toString()
+                    + "/Talk English/Recording/" + audioName + ".mp3");
+            InputStream inputStream = null;
+            OutputStream outputStream = null;
             try {
                 URL url = new URL(aurl[0]);
 
@@ -222,11 +229,10 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
                 int fileLength = connection.getContentLength();
 
                 // download the file
-                InputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
+                inputStream = new BufferedInputStream(url.openStream(), 8192);
 
                 // Output stream
-                OutputStream outputStream = new FileOutputStream(Environment.getExternalStorageDirectory().toString()
-                        + "/Talk English/Recording/" + audioName + ".mp3");
+                outputStream = new FileOutputStream(audioFile);
 
                 byte data[] = new byte[1024];
 
@@ -234,12 +240,15 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
 
                 int count;
                 // Progress is a percent of Content-Length: after 512 of 2048 bytes it publishes
-                // "25". Data is copied in 1 KB chunks from an 8 KB buffered stream.
+                // "25". Data is copied in 1 KB chunks from an 8 KB buffered stream. Without a
+                // length (-1, as for a chunked reply) no progress is published.
                 while ((count = inputStream.read(data)) != -1) {
 
                     total += count;
                     // publishing the progress....
-                    publishProgress("" + (int) ((total * 100) / fileLength));
+                    if (fileLength > 0) {
+                        publishProgress("" + (int) ((total * 100) / fileLength));
+                    }
 
                     //writing data to file
                     outputStream.write(data, 0, count);
@@ -254,9 +263,14 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
                 inputStream.close();
 
             } catch (Exception e) {
-                // Failures are only logged and null is returned, so onPostExecute still dismisses
-                // the dialog and resets downloadState.
+                // Failures are logged, the partial file is removed so that the next loadAudio
+                // fetches it again, and null is returned, so onPostExecute still dismisses the
+                // dialog and resets downloadState.
+                audioFile.delete();
                 Log.e("Error: ", e.getMessage());
+            } finally {
+                FileUtils.closeQuietly(outputStream);
+                FileUtils.closeQuietly(inputStream);
             }
 
             return null;
@@ -294,7 +308,11 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
 
         Log.e("Audio Path--", file.getAbsolutePath());
         Uri uri = Uri.fromFile(file);
-        mediaPlayer.reset();
+        // The player being replaced is released; it is null when an earlier create failed.
+        if (mediaPlayer != null) {
+            mediaPlayer.reset();
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(this, uri);
         mediaPlayer.setVolume(100, 100);
         AudioManager amanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -347,7 +365,7 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
 
                 toggleRecording(true);
             } catch (RuntimeException re) {
-
+                recordingFailed();
             }
 
         }
@@ -428,8 +446,8 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
             try {
                 recorder.prepare();
                 // The recording row is written only after prepare succeeds. A null or non-numeric
-                // categoryId throws NumberFormatException, which the empty catch absorbs, so
-                // neither recorder nor player starts.
+                // categoryId throws NumberFormatException, which the catch hands to
+                // recordingFailed, so neither recorder nor player starts.
                 DatabaseHelper.getInstance(context).insertRecording(Integer.parseInt(categoryId), questions.get(0).getImagePath(),
                         questions.get(0).getName(), questions.get(0).getDescription(), questions.get(0).getSubtitle(), questions.get(0).getNote());
 
@@ -438,6 +456,7 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
 
                 updateRecordingAnimation(true);
             } catch (Exception ex) {
+                recordingFailed();
             }
         } else {
 
@@ -468,6 +487,23 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
     }
 
     /**
+     * Recording could not start (no playable question audio, or the recorder failed): the
+     * recorder is freed, the record button returns to idle and the user is told.
+     */
+    public void recordingFailed() {
+        if (recorder != null) {
+            recorder.reset();
+            recorder.release();
+            recorder = null;
+        }
+        readyToRecord = true;
+        recordingInProgress = false;
+        tv_record.setText("Start Recording");
+        iv_play.setImageResource(R.drawable.recording);
+        Toast.makeText(context, "The recording could not start.", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
      * A missing asset only prints the IOException; decodeStream then gets a null stream and
      * returns null.
      */
@@ -479,7 +515,9 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(istr);
+        Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        FileUtils.closeQuietly(istr);
+        return bitmap;
     }
 
     /**

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.FileProvider;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
@@ -32,6 +33,7 @@ import butterknife.ButterKnife;
 
 import com.renvevo.interview.R;
 
+import app.appcore.util.FileUtils;
 import app.bookmark.DatabaseHelper;
 import app.model.ItemData;
 import app.interview.listeners.BackClickListener;
@@ -108,8 +110,8 @@ public class RecordListActivity extends BaseLessonActivity implements MediaPlaye
 
         /** Adding datas in datas arrayList for adapter */
         recordings = new ArrayList<ItemData>();
-        // Any NullPointerException during setup skips the remaining steps but leaves the screen
-        // open.
+        // A NullPointerException, or an empty list at get(0), skips the remaining steps but leaves
+        // the screen open.
         try {
             recordings = DatabaseHelper.getInstance(RecordListActivity.this).getRecordings();
 
@@ -132,8 +134,7 @@ public class RecordListActivity extends BaseLessonActivity implements MediaPlaye
             String path = Environment.getExternalStorageDirectory()+ "/Talk English/Recording/" +recordName+".wav";
             Log.d("AudioStartService", " path " + path);
 
-            try {
-                FileInputStream inputStream = new FileInputStream(path);
+            try (FileInputStream inputStream = new FileInputStream(path)) {
                 mediaPlayer.setDataSource(inputStream.getFD());
                 mediaPlayer.prepare();
             } catch (Exception e) {
@@ -146,7 +147,7 @@ public class RecordListActivity extends BaseLessonActivity implements MediaPlaye
             seekbar.setMax(duration);
             seekbar.setOnSeekBarChangeListener(new RecordSeekBarListener(this));
             iv_play.setOnClickListener(new RecordPlayClickListener(this));
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
         }
     }
 
@@ -188,14 +189,16 @@ public class RecordListActivity extends BaseLessonActivity implements MediaPlaye
             }
             // When the asset cannot be opened the stream stays null, decodeStream returns null and
             // the row shows no image.
-            return BitmapFactory.decodeStream(is);
+            Bitmap bitmap = BitmapFactory.decodeStream(is);
+            FileUtils.closeQuietly(is);
+            return bitmap;
         }
 
         @Override
         public void onBindViewHolder(final RecordViewHolder holder, final int position) {
-            holder.getCategoryName().setText(items.get(position).getImage());
+            holder.getCategoryName().setText(items.get(position).getTitle());
             // assign your data to holder...
-            holder.getImage().setImageBitmap(loadBitmap(items.get(position).getTitle()));
+            holder.getImage().setImageBitmap(loadBitmap(items.get(position).getImage()));
             holder.contentLayout.setOnClickListener(new RecordItemClickListener(this,position,holder));
 
             // Only the row at selectedPosition is highlighted; the alpha byte 0x80 (128 of 255)
@@ -322,8 +325,7 @@ public class RecordListActivity extends BaseLessonActivity implements MediaPlaye
             String path = Environment.getExternalStorageDirectory() + "/Talk English/Recording/" + recordName + ".wav";
             Log.d("AudioStartService", " path " + path);
 
-            try {
-                FileInputStream inputStream = new FileInputStream(path);
+            try (FileInputStream inputStream = new FileInputStream(path)) {
                 mediaPlayer.setDataSource(inputStream.getFD());
                 mediaPlayer.prepare();
                 mediaPlayer.start();
@@ -347,14 +349,16 @@ public class RecordListActivity extends BaseLessonActivity implements MediaPlaye
         }
 
         // Start is called here as well; if preparation did not succeed, start throws
-        // IllegalStateException and the progress timer is stopped instead.
+        // IllegalStateException and the progress timer, if one was ever started, is stopped instead.
         if (mediaPlayer != null) {
             try {
                 mediaPlayer.start();
                 startTimer(mediaPlayer.getCurrentPosition());
             } catch (IllegalStateException e) {
-                progressTimer.cancel();
-                progressTimer.purge();
+                if (progressTimer != null) {
+                    progressTimer.cancel();
+                    progressTimer.purge();
+                }
             }
         }
     }
@@ -363,12 +367,15 @@ public class RecordListActivity extends BaseLessonActivity implements MediaPlaye
             recordName = name + "Rec";
             Log.e("Click File Name", recordName);
 
-            Uri path = Uri.fromFile(new File(Environment.getExternalStorageDirectory()+ "/Talk English/Recording/" +recordName+".wav"));
+            // A content Uri from the app's FileProvider: from Android 7 a file Uri may not leave
+            // the app, and the receiving app reads the file through the granted Uri.
+            Uri path = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(Environment.getExternalStorageDirectory()+ "/Talk English/Recording/" +recordName+".wav"));
             Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/Talk English/Recording/" + recordName + ".wav");
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             // Any app that accepts audio may appear in the chooser titled "Share Answer".
             shareIntent.setType("audio/*");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, path);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(shareIntent, "Share Answer"));
 
         } catch (NullPointerException e) {
@@ -413,7 +420,8 @@ public class RecordListActivity extends BaseLessonActivity implements MediaPlaye
     public void onDestroy() {
         super.onDestroy();
         try {
-            // Same shutdown as on back press, for when the activity is destroyed another way.
+            // Same shutdown as on back press, for when the activity is destroyed another way; then
+            // the player is released and the timer stopped, whether playing, paused or finished.
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()){
                     progressTimer.cancel();
@@ -421,8 +429,12 @@ public class RecordListActivity extends BaseLessonActivity implements MediaPlaye
                     mediaPlayer.pause();
                     mediaPlayer.stop();
                 }
+                mediaPlayer.release();
             }
         }catch (IllegalStateException e){
+        }
+        if (progressTimer != null) {
+            progressTimer.cancel();
         }
     }
     @Override

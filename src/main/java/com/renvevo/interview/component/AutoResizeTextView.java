@@ -168,6 +168,16 @@ public class AutoResizeTextView extends TextView {
     adjustTextSize();
   }
 
+  /**
+   * Sizes measured under another line limit or typeface no longer apply. The super constructor can
+   * call the setters before the cache field is assigned, hence the null check.
+   */
+  private void clearCachedSizes() {
+    if (_textCachedSizes != null) {
+      _textCachedSizes.clear();
+    }
+  }
+
   private void superSetTextSize(int startSize) {
     // Goes through super with PX so the result is applied as is and does not replace _maxTextSize.
     super.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -227,6 +237,7 @@ public class AutoResizeTextView extends TextView {
   public void setLines(int lines) {
     super.setLines(lines);
     _maxLines = lines;
+    clearCachedSizes();
     reAdjust();
   }
 
@@ -234,6 +245,7 @@ public class AutoResizeTextView extends TextView {
   public void setMaxLines(int maxlines) {
     super.setMaxLines(maxlines);
     _maxLines = maxlines;
+    clearCachedSizes();
     reAdjust();
   }
 
@@ -258,8 +270,10 @@ public class AutoResizeTextView extends TextView {
 
   @Override
   public void setTextSize(float size) {
-    // Sets only the upper bound of the search; the size actually shown comes from adjustTextSize.
-    _maxTextSize = size;
+    // Sets only the upper bound of the search, in scaled pixels as for TextView; the size actually
+    // shown comes from adjustTextSize.
+    _maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources()
+      .getDisplayMetrics());
     _textCachedSizes.clear();
     adjustTextSize();
   }
@@ -289,6 +303,7 @@ public class AutoResizeTextView extends TextView {
       paint = new TextPaint(getPaint());
     }
     paint.setTypeface(tf);
+    clearCachedSizes();
     adjustTextSize();
     super.setTypeface(tf);
   }

@@ -116,8 +116,8 @@ public class PracticeFragment extends Fragment implements SeekBar.OnSeekBarChang
 
 
 
-    // MediaPlayer.create returns null on failure; togglePlayback and updateControls then return
-    // early.
+    // MediaPlayer.create returns null on failure; configurePlayer, togglePlayback and
+    // updateControls then return early.
     player = MediaPlayer.create(getActivity(),Uri.parse(lesson.getLessonBPath(getActivity())));
     configurePlayer();
     updateControls();
@@ -146,6 +146,9 @@ public class PracticeFragment extends Fragment implements SeekBar.OnSeekBarChang
   }
 
   private void configurePlayer() {
+    if (player == null) {
+      return;
+    }
     player.setOnCompletionListener(this);
     uiSeekBar.setMax(player.getDuration());
   }

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 
 import com.renvevo.interview.R;
 
+import app.appcore.util.FileUtils;
 import app.bookmark.ContentRepository;
 import app.model.QuizQuestion;
 import app.syvero.PreparationClickListener;
@@ -142,6 +143,7 @@ public class InterViewPreparationFragment extends Fragment {
                 e.printStackTrace();
             }
             b = BitmapFactory.decodeStream(is);
+            FileUtils.closeQuietly(is);
             return b;
         }
 

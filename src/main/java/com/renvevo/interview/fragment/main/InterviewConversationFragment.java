@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 
 import com.renvevo.interview.R;
 
+import app.appcore.util.FileUtils;
 import app.bookmark.ContentRepository;
 import app.model.LessonData;
 import app.syvero.ConversationClickListener;
@@ -138,6 +139,7 @@ public class InterviewConversationFragment extends Fragment {
                 e.printStackTrace();
             }
             b = BitmapFactory.decodeStream(is);
+            FileUtils.closeQuietly(is);
             return b;
         }
 

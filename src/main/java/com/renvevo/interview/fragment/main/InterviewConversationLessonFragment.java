@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.renvevo.interview.R;
 
+import app.appcore.util.FileUtils;
 import app.bookmark.ContentRepository;
 import app.model.LessonData;
 import app.syvero.ConversationLessonClickListener;
@@ -48,17 +49,22 @@ public class InterviewConversationLessonFragment extends ContentFragment {
 
 
     /**
-     * lessonTitle is set only here. It is used both as the subtitle and as the category filter, so
-     * a fragment created any other way has it null.
+     * lessonTitle is set here, in the field and in the fragment arguments, from which onCreateView
+     * reads it, so a fragment that the system recreates keeps it. It is used both as the subtitle
+     * and as the category filter.
      */
     public static InterviewConversationLessonFragment newInstance(String lessonTitle) {
         InterviewConversationLessonFragment frag = new InterviewConversationLessonFragment();
         frag.lessonTitle = lessonTitle;
+        Bundle arguments = new Bundle();
+        arguments.putString("lessonTitle", lessonTitle);
+        frag.setArguments(arguments);
         return frag;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        lessonTitle = getArguments().getString("lessonTitle");
 
         // The title is fixed and the subtitle is the category name.
         title = "Interview Conversation";
@@ -142,6 +148,7 @@ public class InterviewConversationLessonFragment extends ContentFragment {
                 e.printStackTrace();
             }
             b = BitmapFactory.decodeStream(is);
+            FileUtils.closeQuietly(is);
             return b;
         }
 

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.renvevo.interview.R;
 
+import app.appcore.util.FileUtils;
 import app.bookmark.ContentRepository;
 import app.model.QuizQuestion;
 import app.syvero.ContentFragment;
@@ -44,17 +45,21 @@ public class InterviewPreparationLessonFragment  extends ContentFragment {
     public String categoryId;
 
     /**
-     * categoryId goes into a plain field, not into fragment arguments, and must be set before
-     * onCreateView runs.
+     * categoryId goes into the field and into the fragment arguments, from which onCreateView
+     * reads it, so a fragment that the system recreates keeps it.
      */
     public static InterviewPreparationLessonFragment newInstance(String categoryId) {
         InterviewPreparationLessonFragment answerFragment = new InterviewPreparationLessonFragment();
         answerFragment.categoryId = categoryId;
+        Bundle arguments = new Bundle();
+        arguments.putString("categoryId", categoryId);
+        answerFragment.setArguments(arguments);
         return answerFragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        categoryId = getArguments().getString("categoryId");
         title = "Interview Preparation";
         subtitle = categoryId;
         View view = inflater.inflate(R.layout.fragment_interviewconversation, container, false);
@@ -131,7 +136,9 @@ public class InterviewPreparationLessonFragment  extends ContentFragment {
                 e.printStackTrace();
                 istr = null;
             }
-            return BitmapFactory.decodeStream(istr);
+            Bitmap bitmap = BitmapFactory.decodeStream(istr);
+            FileUtils.closeQuietly(istr);
+            return bitmap;
         }
 
         @Override
