@@ -370,7 +370,6 @@ public class RecordListActivity extends BaseLessonActivity implements MediaPlaye
             // A content Uri from the app's FileProvider: from Android 7 a file Uri may not leave
             // the app, and the receiving app reads the file through the granted Uri.
             Uri path = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(Environment.getExternalStorageDirectory()+ "/Talk English/Recording/" +recordName+".wav"));
-            Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/Talk English/Recording/" + recordName + ".wav");
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             // Any app that accepts audio may appear in the chooser titled "Share Answer".
             shareIntent.setType("audio/*");
