@@ -37,14 +37,14 @@ import java.util.Hashtable;
 import app.appcore.util.BillingManager;
 import app.bookmark.AdManager;
 import app.interview.listeners.BackStackChangeListener;
-import app.interview.listeners.BillingServiceConnection2;
 import app.interview.listeners.ClearFlagRunnable;
 import app.interview.listeners.DismissProgressOnCancelListener;
 import app.interview.listeners.MainAdListener;
+import app.interview.listeners.MainBillingServiceConnection;
 import app.interview.listeners.MainMessageCallback;
-import app.interview.listeners.PurchaseLaterListener2;
-import app.interview.listeners.PurchaseNoListener2;
-import app.interview.listeners.PurchaseYesListener2;
+import app.interview.listeners.MainPurchaseLaterListener;
+import app.interview.listeners.MainPurchaseNoListener;
+import app.interview.listeners.MainPurchaseYesListener;
 import app.interview.listeners.ShowResultRunnable;
 import app.model.LessonData;
 import app.syvero.ContentFragment;
@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public boolean exitPending = false;
     public IInAppBillingService billingService;
-    public BillingServiceConnection2 serviceConnection = new BillingServiceConnection2(this);
+    public MainBillingServiceConnection serviceConnection = new MainBillingServiceConnection(this);
     public BillingManager billingHelper = new BillingManager();
     public AdManager adManager;
     public AdView adView;
@@ -104,9 +104,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             new AlertDialog.Builder(this)
                     .setTitle("Remove ads")
                     .setMessage("Would you like to remove the ads?")
-                    .setPositiveButton("Yes", new PurchaseYesListener2(this, preferences))
-                    .setNeutralButton("Later", new PurchaseLaterListener2(this, preferences))
-                    .setNegativeButton("No", new PurchaseNoListener2(this, preferences))
+                    .setPositiveButton("Yes", new MainPurchaseYesListener(this, preferences))
+                    .setNeutralButton("Later", new MainPurchaseLaterListener(this, preferences))
+                    .setNegativeButton("No", new MainPurchaseNoListener(this, preferences))
                     .show();
         }
     }
@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         activity.adView.setVisibility(View.VISIBLE);
     }
 
-    public void sendAnalytic2(String category, String action) {
+    public void logEvent(String category, String action) {
         BaseLessonActivity.sendEvent(this, category, action);
     }
 

@@ -5,21 +5,20 @@ import android.content.SharedPreferences;
 
 import com.renvevo.interview.activity.MainActivity;
 
-/**
- * "No" answer to the purchase prompt: records the analytic event and stores a countdown of 0.
- */
-public class PurchaseNoListener2 implements DialogInterface.OnClickListener {
+public class MainPurchaseYesListener implements DialogInterface.OnClickListener {
 	public final MainActivity activity;
 	public final SharedPreferences preferences;
 
-	public PurchaseNoListener2(MainActivity activity, SharedPreferences preferences) {
+	public MainPurchaseYesListener(MainActivity activity, SharedPreferences preferences) {
 		this.activity = activity;
 		this.preferences = preferences;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.sendAnalytic2("Purchase App", "No");
+		// The countdown is reset before the purchase screen opens. apply() writes asynchronously.
 		preferences.edit().putInt("purchase_countdown", 0).apply();
+		activity.logEvent("Purchase App", "Yes");
+		activity.showPurchaseFragment();
 	}
 }

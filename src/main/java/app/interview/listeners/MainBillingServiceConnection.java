@@ -7,10 +7,10 @@ import android.os.IBinder;
 import com.android.vending.billing.IInAppBillingService;
 import com.renvevo.interview.activity.MainActivity;
 
-public class BillingServiceConnection2 implements ServiceConnection {
+public class MainBillingServiceConnection implements ServiceConnection {
 	public final MainActivity activity;
 
-	public BillingServiceConnection2(MainActivity activity) {
+	public MainBillingServiceConnection(MainActivity activity) {
 		this.activity = activity;
 	}
 

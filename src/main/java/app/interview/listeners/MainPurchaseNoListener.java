@@ -5,20 +5,21 @@ import android.content.SharedPreferences;
 
 import com.renvevo.interview.activity.MainActivity;
 
-public class PurchaseYesListener2 implements DialogInterface.OnClickListener {
+/**
+ * "No" answer to the purchase prompt: records the analytic event and stores a countdown of 0.
+ */
+public class MainPurchaseNoListener implements DialogInterface.OnClickListener {
 	public final MainActivity activity;
 	public final SharedPreferences preferences;
 
-	public PurchaseYesListener2(MainActivity activity, SharedPreferences preferences) {
+	public MainPurchaseNoListener(MainActivity activity, SharedPreferences preferences) {
 		this.activity = activity;
 		this.preferences = preferences;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// The countdown is reset before the purchase screen opens. apply() writes asynchronously.
+		activity.logEvent("Purchase App", "No");
 		preferences.edit().putInt("purchase_countdown", 0).apply();
-		activity.sendAnalytic2("Purchase App", "Yes");
-		activity.showPurchaseFragment();
 	}
 }

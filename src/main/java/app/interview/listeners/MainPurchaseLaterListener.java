@@ -9,18 +9,18 @@ import com.renvevo.interview.activity.MainActivity;
  * "Later" answer to the purchase prompt: records the analytic event and stores a countdown of 80,
  * where the other answers store 0.
  */
-public class PurchaseLaterListener2 implements DialogInterface.OnClickListener {
+public class MainPurchaseLaterListener implements DialogInterface.OnClickListener {
 	public final MainActivity activity;
 	public final SharedPreferences preferences;
 
-	public PurchaseLaterListener2(MainActivity activity, SharedPreferences preferences) {
+	public MainPurchaseLaterListener(MainActivity activity, SharedPreferences preferences) {
 		this.activity = activity;
 		this.preferences = preferences;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.sendAnalytic2("Purchase App", "Later");
+		activity.logEvent("Purchase App", "Later");
 		preferences.edit().putInt("purchase_countdown", 80).apply();
 	}
 }
