@@ -24,10 +24,10 @@ public class ContentRepository {
     }
 
     /**
-     * weekNumber is matched against the ID column of Interview_Simulator.
+     * questionId is matched against the ID column of Interview_Simulator.
      */
-    public static ArrayList<ContentItem> getInterviewSimulatorQuestions(Context context, int weekNumber) {
-        return DatabaseHelper.getInstance(context).getInterviewSimulatorQuestions(weekNumber);
+    public static ArrayList<ContentItem> getInterviewSimulatorQuestions(Context context, int questionId) {
+        return DatabaseHelper.getInstance(context).getInterviewSimulatorQuestions(questionId);
     }
 
     public static ArrayList<LessonData> getConvoQuizByCategory(Context context, String key) {

@@ -1,9 +1,9 @@
 package app.listener;
 
 /**
- * Single hook called on completion. It passes no result or error.
+ * A lesson page: onPauseFragment is called when the pager leaves it for another page.
  */
 public interface Callback {
 
-    void onComplete();
+    void onPauseFragment();
 }

@@ -3,27 +3,28 @@ package app.model;
 import java.io.Serializable;
 
 /**
- * Serializable group summary. The class only stores count and never derives or checks it.
+ * Serializable group summary: a section's title, description and the drawable resource id of its
+ * image.
  */
 public class ItemInfo implements Serializable {
 
     public String name, title, description;
-    public int count;
+    public int imageResource;
 
     public String getTitle() {
         return title;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setImageResource(int imageResource) {
+        this.imageResource = imageResource;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public int getCount() {
-        return count;
+    public int getImageResource() {
+        return imageResource;
     }
 
     public void setTitle(String title) {

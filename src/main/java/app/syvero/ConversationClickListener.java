@@ -15,15 +15,15 @@ import com.renvevo.interview.fragment.main.InterviewPreparationLessonFragment;
 public class ConversationClickListener implements View.OnClickListener {
     public InterviewConversationFragment.ConversationAdapter conversationAdapter;
     public InterviewConversationFragment.ConversationAdapter.ConversationViewHolder conversationHolder;
-    public InterviewPreparationLessonFragment.ConversationAdapter preparationAdapter;
-    public InterviewPreparationLessonFragment.ConversationAdapter.ConversationViewHolder preparationHolder;
+    public InterviewPreparationLessonFragment.PreparationLessonAdapter preparationAdapter;
+    public InterviewPreparationLessonFragment.PreparationLessonAdapter.PreparationLessonViewHolder preparationHolder;
 
     public ConversationClickListener(InterviewConversationFragment.ConversationAdapter adapter, InterviewConversationFragment.ConversationAdapter.ConversationViewHolder holder) {
         this.conversationAdapter = adapter;
         this.conversationHolder = holder;
     }
 
-    public ConversationClickListener(InterviewPreparationLessonFragment.ConversationAdapter adapter, InterviewPreparationLessonFragment.ConversationAdapter.ConversationViewHolder holder) {
+    public ConversationClickListener(InterviewPreparationLessonFragment.PreparationLessonAdapter adapter, InterviewPreparationLessonFragment.PreparationLessonAdapter.PreparationLessonViewHolder holder) {
         this.preparationAdapter = adapter;
         this.preparationHolder = holder;
     }

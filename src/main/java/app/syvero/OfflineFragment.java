@@ -339,8 +339,8 @@ public class OfflineFragment extends ContentFragment implements BillingManager.P
         if (!isAdded()) { return; }
 
         if (pricing != null) {
-            BillingManager purp = pricing.get(BillingManager.OFFLINE_SKU);
-            if (purp != null) { ((TextView) this.rootView.findViewById(R.id.ui_offline_price)).setText(purp.price); }
+            BillingManager product = pricing.get(BillingManager.OFFLINE_SKU);
+            if (product != null) { ((TextView) this.rootView.findViewById(R.id.ui_offline_price)).setText(product.price); }
         }
 
         boolean ownsProduct = BillingManager.isOfflineOwned(pricing);

@@ -115,12 +115,12 @@ public class PurchaseFragment extends ContentFragment implements BillingManager.
 
         // update purchase button price
         if (pricing != null) {
-            BillingManager purp = pricing.get(BillingManager.PURCHASE_SKU);
-            if (purp != null) { ((TextView) this.rootView.findViewById(R.id.ui_price)).setText(purp.price); }
+            BillingManager product = pricing.get(BillingManager.PURCHASE_SKU);
+            if (product != null) { ((TextView) this.rootView.findViewById(R.id.ui_price)).setText(product.price); }
         }
 
         // check if product has been purchased, and toggle views
-        boolean complete = BillingManager.isPurchaseOwned(pricing);
+        boolean owned = BillingManager.isPurchaseOwned(pricing);
         LinearLayout status = (LinearLayout) this.rootView.findViewById(R.id.ui_purchase_status);
 
         // A null table is treated as the billing service being unavailable.
@@ -129,7 +129,7 @@ public class PurchaseFragment extends ContentFragment implements BillingManager.
             this.rootView.findViewById(R.id.section_purchase).setVisibility(View.GONE);
 
         } else {
-            if (complete) {
+            if (owned) {
                 this.rootView.findViewById(R.id.section_purchase).setVisibility(View.GONE);
                 status.setVisibility(View.VISIBLE);
                 // Returning here keeps the status visible, because the final line runs only in the

@@ -24,9 +24,9 @@ public class DeleteRecordDialogListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
         InterviewSimulatorActivity.toggleRecording(activity,false);
-        DatabaseHelper bmr = DatabaseHelper.getInstance(InterviewSimulatorActivity.getContext(activity));
+        DatabaseHelper databaseHelper = DatabaseHelper.getInstance(InterviewSimulatorActivity.getContext(activity));
         // The row is removed whether or not the file exists.
-        bmr.removeRecording(InterviewSimulatorActivity.getCategoryId(activity));
+        databaseHelper.removeRecording(InterviewSimulatorActivity.getCategoryId(activity));
 
         File file;
         file = new File(Environment.getExternalStorageDirectory() + "/Talk English/Recording/" + InterviewSimulatorActivity.getRecordingName(activity) + ".wav");
@@ -34,9 +34,9 @@ public class DeleteRecordDialogListener implements DialogInterface.OnClickListen
         if (file.exists()) {
             try {
                 file.getCanonicalFile().delete();
-                bmr = DatabaseHelper
+                databaseHelper = DatabaseHelper
                         .getInstance(InterviewSimulatorActivity.getContext(activity));
-                bmr.removeRecording(InterviewSimulatorActivity.getCategoryId(activity));
+                databaseHelper.removeRecording(InterviewSimulatorActivity.getCategoryId(activity));
                 Log.e("Saved", "---Record Removed----");
             } catch (IOException e) {
                 e.printStackTrace();

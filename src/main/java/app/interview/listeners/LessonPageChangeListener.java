@@ -28,15 +28,15 @@ public class LessonPageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public void onPageSelected(int position) {
-        // Every page except the selected one gets onComplete. Each adapter item must implement
-        // Callback, or the cast throws ClassCastException.
+        // Every page except the selected one gets onPauseFragment. Each adapter item must
+        // implement Callback, or the cast throws ClassCastException.
         for (int i = 0; i < pagerAdapter.getCount(); i++)
         {
             Callback callback = (Callback) this.pagerAdapter.getItem(i);
 
             if (i != position)
             {
-                callback.onComplete();
+                callback.onPauseFragment();
             }
         }
 

@@ -37,8 +37,8 @@ public class RecordToggleClickListener implements View.OnClickListener {
             if (file.exists()) {
                 try {
                     file.getCanonicalFile().delete();
-                    DatabaseHelper bmr = DatabaseHelper.getInstance(InterviewSimulatorActivity.getContext(activity));
-                    bmr.removeRecording(InterviewSimulatorActivity.getCategoryId(activity));
+                    DatabaseHelper databaseHelper = DatabaseHelper.getInstance(InterviewSimulatorActivity.getContext(activity));
+                    databaseHelper.removeRecording(InterviewSimulatorActivity.getCategoryId(activity));
                     Log.e("remove", "------remove---");
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -14,8 +14,7 @@ public class StartMainActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        Intent i2 = new Intent(activity, MainActivity.class);
-        activity.startActivity(i2);
+        activity.startActivity(new Intent(activity, MainActivity.class));
         // Finishing the splash removes it from the back stack, so pressing back from the main
         // screen never returns here.
         activity.finish();

@@ -237,9 +237,9 @@ public class MyApplication extends Application {
                 }
 
                 // download the file
-                File fileOutputA = new File(strOutputFilePath);
+                File outputFile = new File(strOutputFilePath);
                 input = connection.getInputStream();
-                output = new FileOutputStream(fileOutputA);
+                output = new FileOutputStream(outputFile);
 
                 byte data[] = new byte[4096];
                 long total = 0;

@@ -82,7 +82,7 @@ public class ListenFragment extends Fragment implements SeekBar.OnSeekBarChangeL
     }
 
     @Override
-    public void onComplete() {
+    public void onPauseFragment() {
         if (player != null && player.isPlaying()) {
             togglePlay(this);
         }
@@ -120,7 +120,7 @@ public class ListenFragment extends Fragment implements SeekBar.OnSeekBarChangeL
     @Override
     public void onPause() {
         super.onPause();
-        onComplete();
+        onPauseFragment();
     }
 
     @Override

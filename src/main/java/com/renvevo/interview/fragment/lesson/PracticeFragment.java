@@ -38,8 +38,8 @@ public class PracticeFragment extends Fragment implements SeekBar.OnSeekBarChang
   //region constant variable
   public final String  tag          = PracticeFragment.class.getSimpleName();
   /**
-   * Set to the last fragment whose view was created; onComplete pauses that one, not necessarily
-   * this one.
+   * Set to the last fragment whose view was created; onPauseFragment pauses that one, not
+   * necessarily this one.
    */
   public static PracticeFragment instance = null;
   //endregion
@@ -92,7 +92,7 @@ public class PracticeFragment extends Fragment implements SeekBar.OnSeekBarChang
   }
 
   @Override
-  public void onComplete() {
+  public void onPauseFragment() {
     Logger.log(tag, "onPauseFragment()");
 
 

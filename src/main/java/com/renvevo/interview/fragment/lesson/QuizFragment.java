@@ -88,7 +88,7 @@ public class QuizFragment extends Fragment implements Callback {
     }
 
     @Override
-    public void onComplete() {
+    public void onPauseFragment() {
     }
 
     public static int[] getOptionIds(QuizFragment fragment) {

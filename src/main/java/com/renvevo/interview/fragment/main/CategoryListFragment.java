@@ -45,8 +45,7 @@ public class CategoryListFragment extends ContentFragment {
     public RecyclerView rv_list;
 
     public static CategoryListFragment newInstance() {
-        CategoryListFragment frag = new CategoryListFragment();
-        return frag;
+        return new CategoryListFragment();
     }
 
     /**
@@ -83,13 +82,13 @@ public class CategoryListFragment extends ContentFragment {
     }
 
     /**
-     * Swaps whatever is in the container with id replace for the given fragment.
+     * Swaps whatever is in the container with id containerViewId for the given fragment.
      * commitAllowingStateLoss lets this run after state is saved, but a swap made then can be lost
      * when the screen is restored.
      */
-    public void replaceFragment(int replace, Fragment fragment, boolean isBackStack) {
+    public void replaceFragment(int containerViewId, Fragment fragment, boolean isBackStack) {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.replace(replace, fragment);
+        transaction.replace(containerViewId, fragment);
         transaction.commitAllowingStateLoss();
     }
 
@@ -198,9 +197,7 @@ public class CategoryListFragment extends ContentFragment {
         public void onBindViewHolder(CategoryViewHolder holder, int position) {
             holder.titleView.setText(categories.get(position).getTitle());
             holder.subtitleView.setText(categories.get(position).getDescription());
-            // getCount() is passed as a drawable resource id, so the catalog must hold a resource
-            // id in that field.
-            holder.imageView.setImageResource(categories.get(position).getCount());
+            holder.imageView.setImageResource(categories.get(position).getImageResource());
 
             // A new listener is made on each bind and tied to this adapter and the current holder.
             holder.contentLayout.setOnClickListener(new CategoryClickListener(this, holder));

@@ -39,7 +39,7 @@ public class InterviewPreparationLessonFragment  extends ContentFragment {
 
     public Context activity;
     public ArrayList<QuizQuestion> lessons;
-    public ConversationAdapter adapter;
+    public PreparationLessonAdapter adapter;
     public RecyclerView rv_list;
 
     public String categoryId;
@@ -49,12 +49,12 @@ public class InterviewPreparationLessonFragment  extends ContentFragment {
      * reads it, so a fragment that the system recreates keeps it.
      */
     public static InterviewPreparationLessonFragment newInstance(String categoryId) {
-        InterviewPreparationLessonFragment answerFragment = new InterviewPreparationLessonFragment();
-        answerFragment.categoryId = categoryId;
+        InterviewPreparationLessonFragment fragment = new InterviewPreparationLessonFragment();
+        fragment.categoryId = categoryId;
         Bundle arguments = new Bundle();
         arguments.putString("categoryId", categoryId);
-        answerFragment.setArguments(arguments);
-        return answerFragment;
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class InterviewPreparationLessonFragment  extends ContentFragment {
             GridLayoutManager lLayout = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             // The adapter is given the same list instance that lessons refers to.
-            adapter = new ConversationAdapter(activity, lessons, getActivity(), fragmentManager);
+            adapter = new PreparationLessonAdapter(activity, lessons, getActivity(), fragmentManager);
             rv_list.setLayoutManager(lLayout);
             rv_list.setAdapter(adapter);
         }
@@ -83,7 +83,7 @@ public class InterviewPreparationLessonFragment  extends ContentFragment {
         return view;
     }
 
-    public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapter.ConversationViewHolder> {
+    public class PreparationLessonAdapter extends RecyclerView.Adapter<PreparationLessonAdapter.PreparationLessonViewHolder> {
 
         public Activity activity;
         public Context context;
@@ -92,7 +92,7 @@ public class InterviewPreparationLessonFragment  extends ContentFragment {
         public FragmentManager fragmentManager;
 
 
-        public ConversationAdapter(Context context, List<QuizQuestion> data, Activity act, FragmentManager fm) {
+        public PreparationLessonAdapter(Context context, List<QuizQuestion> data, Activity act, FragmentManager fm) {
             this.activity = act;
             this.context = context;
             this.items = data;
@@ -101,14 +101,14 @@ public class InterviewPreparationLessonFragment  extends ContentFragment {
         }
 
 
-        public class ConversationViewHolder extends RecyclerView.ViewHolder {
+        public class PreparationLessonViewHolder extends RecyclerView.ViewHolder {
             public LinearLayout contentLayout;
             public TextView categoryName;
             public TextView totalConversation;
             public TextView description;
             public ImageView image;
 
-            public ConversationViewHolder(View itemView) {
+            public PreparationLessonViewHolder(View itemView) {
                 super(itemView);
 
                 contentLayout = (LinearLayout) itemView.findViewById(R.id.ll_content_click);
@@ -142,15 +142,14 @@ public class InterviewPreparationLessonFragment  extends ContentFragment {
         }
 
         @Override
-        public ConversationViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        public PreparationLessonViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View categoryItemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_interview_conversation_title_list, viewGroup, false);
 
-            ConversationViewHolder conversationListViewHolder = new ConversationViewHolder(categoryItemView);
-            return conversationListViewHolder;
+            return new PreparationLessonViewHolder(categoryItemView);
         }
 
         @Override
-        public void onBindViewHolder(ConversationViewHolder holder, final int position) {
+        public void onBindViewHolder(PreparationLessonViewHolder holder, final int position) {
 
 
             // The row title comes from getAnswer().
