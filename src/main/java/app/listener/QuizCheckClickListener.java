@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.renvevo.interview.fragment.lesson.QuizFragment;
 
-import app.model.ResourceCard;
 
 public class QuizCheckClickListener implements View.OnClickListener {
 
@@ -24,13 +23,13 @@ public class QuizCheckClickListener implements View.OnClickListener {
         }
 
         // record the index of the correct option
-        if (((ResourceCard) QuizFragment.getQuestions(fragment).get(QuizFragment.getQuestionIndex(fragment))).getHint().equals("a")) {
+        if (QuizFragment.getQuestions(fragment).get(QuizFragment.getQuestionIndex(fragment)).getHint().equals("a")) {
             QuizFragment.setCorrectIndex(fragment, 0);
-        } else if (((ResourceCard) QuizFragment.getQuestions(fragment).get(QuizFragment.getQuestionIndex(fragment))).getHint().equals("b")) {
+        } else if (QuizFragment.getQuestions(fragment).get(QuizFragment.getQuestionIndex(fragment)).getHint().equals("b")) {
             QuizFragment.setCorrectIndex(fragment, 1);
-        } else if (((ResourceCard) QuizFragment.getQuestions(fragment).get(QuizFragment.getQuestionIndex(fragment))).getHint().equals("c")) {
+        } else if (QuizFragment.getQuestions(fragment).get(QuizFragment.getQuestionIndex(fragment)).getHint().equals("c")) {
             QuizFragment.setCorrectIndex(fragment, 2);
-        } else if (((ResourceCard) QuizFragment.getQuestions(fragment).get(QuizFragment.getQuestionIndex(fragment))).getHint().equals("d")) {
+        } else if (QuizFragment.getQuestions(fragment).get(QuizFragment.getQuestionIndex(fragment)).getHint().equals("d")) {
             QuizFragment.setCorrectIndex(fragment, 3);
         }
 

@@ -41,7 +41,7 @@ public class TextSizeTester implements AutoResizeTextView.SizeTester {
             StaticLayout layout = new StaticLayout(aString, view.paint, view._widthLimit, Layout.Alignment.ALIGN_NORMAL, view._spacingMult,
                     view._spacingAdd, true);
             // Return early if we have more lines
-            if (view.getMaxLines() != -1 && layout.getLineCount() > view.getMaxLines()) {
+            if (view.getMaxLines() != AutoResizeTextView.NO_LINE_LIMIT && layout.getLineCount() > view.getMaxLines()) {
                 return 1;
             }
 

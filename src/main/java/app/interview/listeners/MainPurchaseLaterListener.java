@@ -3,6 +3,7 @@ package app.interview.listeners;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import com.renvevo.interview.activity.BaseLessonActivity;
 import com.renvevo.interview.activity.MainActivity;
 
 /**
@@ -21,6 +22,6 @@ public class MainPurchaseLaterListener implements DialogInterface.OnClickListene
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.logEvent("Purchase App", "Later");
-		preferences.edit().putInt("purchase_countdown", 80).apply();
+		preferences.edit().putInt("purchase_countdown", BaseLessonActivity.COUNTDOWN_START).apply();
 	}
 }

@@ -21,6 +21,6 @@ public class PurchaseLaterListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         activity.logEvent("Purchase App", "Later");
         // Same key that "No" sets to 0. apply saves asynchronously without blocking.
-        preferences.edit().putInt("purchase_countdown", 80).apply();
+        preferences.edit().putInt("purchase_countdown", BaseLessonActivity.COUNTDOWN_START).apply();
     }
 }

@@ -21,6 +21,6 @@ public class RateLaterListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         activity.logEvent("Rate App", "Later");
         // Same key that "No" sets to 0. apply saves asynchronously without blocking.
-        preferences.edit().putInt("rate_countdown_lesson", 80).apply();
+        preferences.edit().putInt("rate_countdown_lesson", BaseLessonActivity.COUNTDOWN_START).apply();
     }
 }

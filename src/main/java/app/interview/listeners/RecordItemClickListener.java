@@ -2,8 +2,6 @@ package app.interview.listeners;
 
 import android.view.View;
 
-import app.model.ItemData;
-
 import com.renvevo.interview.activity.RecordListActivity;
 
 /**
@@ -24,6 +22,6 @@ public class RecordItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Selection and the item lookup both use the holder's current adapter position.
         RecordListActivity.RecordAdapter.setSelectedPosition(adapter, holder.getAdapterPosition());
-        ((RecordListActivity) RecordListActivity.RecordAdapter.getContext(adapter)).playRecording(String.valueOf(((ItemData) RecordListActivity.RecordAdapter.getItems(adapter).get(holder.getAdapterPosition())).getNumber()));
+        ((RecordListActivity) RecordListActivity.RecordAdapter.getContext(adapter)).playRecording(String.valueOf(RecordListActivity.RecordAdapter.getItems(adapter).get(holder.getAdapterPosition()).getNumber()));
     }
 }

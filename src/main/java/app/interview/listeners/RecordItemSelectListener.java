@@ -2,8 +2,6 @@ package app.interview.listeners;
 
 import android.view.View;
 
-import app.model.ItemData;
-
 import com.renvevo.interview.activity.RecordListActivity;
 
 /**
@@ -23,6 +21,6 @@ public class RecordItemSelectListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((RecordListActivity) RecordListActivity.RecordAdapter.getContext(adapter)).selectRecording(String.valueOf(((ItemData) RecordListActivity.RecordAdapter.getItems(adapter).get(holder.getAdapterPosition())).getNumber()));
+        ((RecordListActivity) RecordListActivity.RecordAdapter.getContext(adapter)).selectRecording(String.valueOf(RecordListActivity.RecordAdapter.getItems(adapter).get(holder.getAdapterPosition()).getNumber()));
     }
 }

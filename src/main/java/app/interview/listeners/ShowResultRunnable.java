@@ -34,11 +34,9 @@ public class ShowResultRunnable implements Runnable {
         if (fragment instanceof PurchaseFragment) {
             ((PurchaseFragment) fragment).onPriceUpdate(table);
         }
-        // Re-reads the current fragment. The two type checks are independent, so either fragment
-        // type gets the prices.
-        ContentFragment fragment2 = activity.getCurrentFragment();
-        if (fragment2 instanceof OfflineFragment) {
-            ((OfflineFragment) fragment2).onPriceUpdate(table);
+        // The two type checks are independent, so either fragment type gets the prices.
+        if (fragment instanceof OfflineFragment) {
+            ((OfflineFragment) fragment).onPriceUpdate(table);
         }
     }
 }

@@ -23,7 +23,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -346,8 +345,7 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
      */
     public void prepareRecording(String recordingName) {
 
-        File baseDir = null;
-        baseDir = new File(Environment.getExternalStorageDirectory() + "/Talk English/Recording");
+        File baseDir = new File(Environment.getExternalStorageDirectory() + "/Talk English/Recording");
 
         if (!baseDir.exists()) {
             baseDir.mkdirs();
@@ -377,8 +375,7 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
      */
     public void loadAudio(String url, String name) {
 
-        File baseDir = null;
-        baseDir = new File(Environment.getExternalStorageDirectory() + "/Talk English/Recording");
+        File baseDir = new File(Environment.getExternalStorageDirectory() + "/Talk English/Recording");
         Log.e("Base Path", baseDir.getAbsolutePath());
         if (!baseDir.exists()) {
             baseDir.mkdirs();
@@ -537,7 +534,6 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
     public void showSaveDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        LayoutInflater inflater = getLayoutInflater();
         builder.setTitle("Record Complete");
         builder.setMessage("Do you want to save your answer?")
                 .setCancelable(false)
@@ -554,7 +550,6 @@ public class InterviewSimulatorActivity extends BaseLessonActivity {
     public void showInternetError() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        LayoutInflater inflater = getLayoutInflater();
         builder.setTitle("Internet Connection");
         builder.setMessage("Please check internet connection.")
                 .setCancelable(false)

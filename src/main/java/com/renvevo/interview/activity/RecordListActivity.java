@@ -382,7 +382,6 @@ public class RecordListActivity extends BaseLessonActivity implements MediaPlaye
     }
     public void showDeleteDialog(){
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        LayoutInflater inflater = getLayoutInflater();
 
         dialog.setTitle("Delete Recording");
         // Not cancelable, so only Yes or No closes the dialog; back presses and outside taps are

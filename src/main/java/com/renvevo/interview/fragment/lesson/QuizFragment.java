@@ -99,7 +99,7 @@ public class QuizFragment extends Fragment implements Callback {
         return ids;
     }
 
-    public static ArrayList getQuestions(QuizFragment fragment) {
+    public static ArrayList<ResourceCard> getQuestions(QuizFragment fragment) {
         return fragment.questions;
     }
 
